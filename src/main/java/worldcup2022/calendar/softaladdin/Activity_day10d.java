@@ -1,0 +1,351 @@
+package worldcup2022.calendar.softaladdin;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.StrictMode;
+import android.view.Display;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
+
+public class Activity_day10d extends Activity {
+    /**
+     * XML tag names read from each encuentro element. The suffix 1 or 2 selects the Spanish or
+     * English field, or the home or away side.
+     */
+    static final String KEY_ESTADO_EN = "estado2";
+    static final String KEY_ESTADO_ES = "estado1";
+    static final String KEY_ICON1 = "icon1";
+    static final String KEY_ICON2 = "icon2";
+    static final String KEY_INDICE = "indice2";
+    static final String KEY_ITEM = "encuentro";
+    static final String KEY_RESULTADO1 = "resultado1";
+    static final String KEY_RESULTADO2 = "resultado2";
+    static final String URL = "http://calendar-data.example/xml10d.xml";
+    String index;
+    String language;
+    ListView list;
+    int pixel;
+    String[] weben;
+    String[] webes;
+    String[] webicon1;
+    String[] webicon2;
+    Integer[] imageId = {Integer.valueOf(R.drawable.arabiasaudi), Integer.valueOf(R.drawable.argentina), Integer.valueOf(R.drawable.australia), Integer.valueOf(R.drawable.belgium), Integer.valueOf(R.drawable.brazil), Integer.valueOf(R.drawable.cameroon), Integer.valueOf(R.drawable.canada), Integer.valueOf(R.drawable.costarica), Integer.valueOf(R.drawable.croatia), Integer.valueOf(R.drawable.denmark), Integer.valueOf(R.drawable.ecuador), Integer.valueOf(R.drawable.england), Integer.valueOf(R.drawable.france), Integer.valueOf(R.drawable.germany), Integer.valueOf(R.drawable.ghana), Integer.valueOf(R.drawable.iran), Integer.valueOf(R.drawable.japan), Integer.valueOf(R.drawable.koreasouth), Integer.valueOf(R.drawable.mexico), Integer.valueOf(R.drawable.morocco), Integer.valueOf(R.drawable.netherlands), Integer.valueOf(R.drawable.poland), Integer.valueOf(R.drawable.portugal), Integer.valueOf(R.drawable.qatar), Integer.valueOf(R.drawable.senegal), Integer.valueOf(R.drawable.serbia), Integer.valueOf(R.drawable.spain), Integer.valueOf(R.drawable.switzerland), Integer.valueOf(R.drawable.tunisia), Integer.valueOf(R.drawable.uruguay), Integer.valueOf(R.drawable.usa), Integer.valueOf(R.drawable.wales)};
+    /**
+     * This is a separate array from imageId. Its first ten entries copy imageId's initial values,
+     * so the writes to imageId below leave it unchanged.
+     */
+    Integer[] imageId2 = {imageId[0], imageId[1], imageId[2], imageId[3], imageId[4], imageId[5], imageId[6], imageId[7], imageId[8], imageId[9], Integer.valueOf(R.drawable.ecuador), Integer.valueOf(R.drawable.england), Integer.valueOf(R.drawable.france), Integer.valueOf(R.drawable.germany), Integer.valueOf(R.drawable.ghana), Integer.valueOf(R.drawable.iran), Integer.valueOf(R.drawable.japan), Integer.valueOf(R.drawable.koreasouth), Integer.valueOf(R.drawable.mexico), Integer.valueOf(R.drawable.morocco), Integer.valueOf(R.drawable.netherlands), Integer.valueOf(R.drawable.poland), Integer.valueOf(R.drawable.portugal), Integer.valueOf(R.drawable.qatar), Integer.valueOf(R.drawable.senegal), Integer.valueOf(R.drawable.serbia), Integer.valueOf(R.drawable.spain), Integer.valueOf(R.drawable.switzerland), Integer.valueOf(R.drawable.tunisia), Integer.valueOf(R.drawable.uruguay), Integer.valueOf(R.drawable.usa), Integer.valueOf(R.drawable.wales)};
+    /**
+     * These four arrays are fixed at 10 entries, which is also the cap applied to the row count.
+     */
+    String[] web3es = new String[10];
+    String[] web3en = new String[10];
+    String[] web2es = new String[10];
+    String[] web2en = new String[10];
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.list_main);
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            this.language = extras.getString("language");
+        }
+        // permitAll lets the synchronous XML fetch below run on the main thread without StrictMode
+        // rejecting it.
+        StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
+        StrictMode.setThreadPolicy(policy);
+        ArrayList<HashMap<String, String>> prooductList = new ArrayList<>();
+        XMLParser parser = new XMLParser();
+        String xml = parser.getXmlFromUrl(URL);
+        Document doc = parser.getDomElement(xml);
+        NodeList nl = doc.getElementsByTagName(KEY_ITEM);
+        String value = parser.getValue((Element) nl.item(0), KEY_INDICE);
+        this.index = value;
+        // Row count comes from the first element's indice2, clamped to 0..10 (the length of
+        // web3es). For example, "14" gives 10 and "-3" gives 0. A non-numeric value makes parseInt
+        // throw.
+        int items = Math.max(0, Math.min(Integer.parseInt(value), this.web3es.length));
+        // Only the first count slots are filled, where count is the smaller of the element count
+        // and the clamped index. Five elements with indice2 "8" fill slots 0-4 of arrays sized 8.
+        int count = Math.min(nl.getLength(), items);
+        this.webes = new String[items];
+        this.weben = new String[items];
+        this.webicon1 = new String[items];
+        this.webicon2 = new String[items];
+        this.webes = new String[items];
+        this.weben = new String[items];
+        for (int i = 0; i < count; i++) {
+            Element e = (Element) nl.item(i);
+            this.webicon1[i] = parser.getValue(e, KEY_ICON1);
+            this.webicon2[i] = parser.getValue(e, KEY_ICON2);
+            this.web3es[i] = parser.getValue(e, KEY_RESULTADO1);
+            this.web3en[i] = parser.getValue(e, KEY_RESULTADO2);
+            this.web2es[i] = parser.getValue(e, KEY_ESTADO_ES);
+            this.web2en[i] = parser.getValue(e, KEY_ESTADO_EN);
+        }
+        for (int i2 = 0; i2 < count; i2++) {
+            // Only the first count entries are replaced with flags looked up by icon name.
+            // getdrawable yields 0 for a name with no matching drawable. Later entries keep their
+            // initial defaults.
+            this.imageId[i2] = Integer.valueOf(getdrawable(this.webicon1[i2]));
+            this.imageId2[i2] = Integer.valueOf(getdrawable(this.webicon2[i2]));
+        }
+        for (int i3 = 0; i3 < count; i3++) {
+            // The Spanish label is "HOME - AWAY", built from both icon names. An unknown name
+            // contributes an empty string, for example " - BRASIL".
+            this.webes[i3] = getteames(this.webicon1[i3]) + " - " + getteames(this.webicon2[i3]);
+        }
+        for (int i4 = 0; i4 < count; i4++) {
+            this.weben[i4] = getteamen(this.webicon1[i4]) + " - " + getteamen(this.webicon2[i4]);
+        }
+        // Row text block takes 60% of the screen width
+        Display dmDisplay = getWindowManager().getDefaultDisplay();
+        int width = dmDisplay.getWidth();
+        // The text block width is 60% of the display width. A 1080 px display gives 648 px.
+        this.pixel = (width * 60) / 100;
+        // Only "english" or "spanish" attach an adapter. Any other language value leaves the list
+        // without one.
+        if (this.language.equals("english")) {
+            CustomList adapter = new CustomList(this, this.weben, this.web3en, this.web2en, this.imageId, this.imageId2);
+            ListView listView = (ListView) findViewById(R.id.list);
+            this.list = listView;
+            listView.setAdapter(adapter);
+        }
+        if (this.language.equals("spanish")) {
+            CustomList adapter2 = new CustomList(this, this.webes, this.web3es, this.web2es, this.imageId, this.imageId2);
+            ListView listView2 = (ListView) findViewById(R.id.list);
+            this.list = listView2;
+            listView2.setAdapter(adapter2);
+        }
+    }
+
+    /**
+     * Adapter size is the length of web, the clamped row count, so every position passed to
+     * getView stays below 10. This keeps the web3en/web3es lookups in range.
+     */
+    public class CustomList extends ArrayAdapter<String> {
+        private final Activity context;
+        private final Integer[] imageId2;
+        private final Integer[] imageId;
+        private final String[] web;
+        private final String[] web2;
+
+        public CustomList(Activity context, String[] web, String[] web3, String[] web2, Integer[] imageId, Integer[] imageId2) {
+            super(context, R.layout.list_single, web);
+            this.context = context;
+            this.web = web;
+            this.web2 = web2;
+            this.imageId = imageId;
+            this.imageId2 = imageId2;
+        }
+
+        @Override
+        public View getView(int position, View view, ViewGroup parent) {
+            LayoutInflater inflater = this.context.getLayoutInflater();
+            View rowView = inflater.inflate(R.layout.list_single, null, true);
+            TextView txtTitle = (TextView) rowView.findViewById(R.id.txt);
+            TextView txtTitle2 = (TextView) rowView.findViewById(R.id.txt2);
+            TextView txtTitle3 = (TextView) rowView.findViewById(R.id.txtresult);
+            LinearLayout linear = (LinearLayout) rowView.findViewById(R.id.lnly);
+            // -2 is WRAP_CONTENT. The text block gets a fixed width of pixel and wraps its height.
+            linear.setLayoutParams(new LinearLayout.LayoutParams(Activity_day10d.this.pixel, -2));
+            ImageView imageView1 = (ImageView) rowView.findViewById(R.id.img);
+            txtTitle.setText(this.web[position]);
+            imageView1.setImageResource(this.imageId[position].intValue());
+            ImageView imageView2 = (ImageView) rowView.findViewById(R.id.img2);
+            txtTitle2.setText(this.web2[position]);
+            imageView2.setImageResource(this.imageId2[position].intValue());
+            // The result line comes from the activity's arrays, indexed by the same position as
+            // the row.
+            if (Activity_day10d.this.language.equals("english")) {
+                txtTitle3.setText(Activity_day10d.this.web3en[position]);
+            }
+            if (Activity_day10d.this.language.equals("spanish")) {
+                txtTitle3.setText(Activity_day10d.this.web3es[position]);
+            }
+            return rowView;
+        }
+    }
+
+    /**
+     * Maps an icon name to its Spanish team name. Any name not listed returns an empty string.
+     */
+    public String getteames(String image) {
+        switch (image) {
+            case "arabiasaudi":
+                return "ARABIA SAUDITA";
+            case "ecuador":
+                return "ECUADOR";
+            case "england":
+                return "INGLATERRA";
+            case "brazil":
+                return "BRASIL";
+            case "canada":
+                return "CANADA";
+            case "france":
+                return "FRANCIA";
+            case "mexico":
+                return "MÉJICO";
+            case "poland":
+                return "POLONIA";
+            case "tunisia":
+                return "TÚNEZ";
+            case "serbia":
+                return "SERBIA";
+            case "costarica":
+                return "COSTA RICA";
+            case "belgium":
+                return "BÉLGICA";
+            case "uruguay":
+                return "URUGUAY";
+            case "cameroon":
+                return "CAMERÚN";
+            case "germany":
+                return "ALEMANIA";
+            case "usa":
+                return "USA";
+            case "iran":
+                return "IRÁN";
+            case "ghana":
+                return "GHANA";
+            case "japan":
+                return "JAPÓN";
+            case "qatar":
+                return "QATAR";
+            case "spain":
+                return "ESPAÑA";
+            case "wales":
+                return "GALES";
+            case "portugal":
+                return "PORTUGAL";
+            case "koreasouth":
+                return "COREA DEL SUR";
+            case "australia":
+                return "AUSTRALIA";
+            case "switzerland":
+                return "SUIZA";
+            case "croatia":
+                return "CROACIA";
+            case "morocco":
+                return "MARRUECOS";
+            case "denmark":
+                return "DINAMARCA";
+            case "netherlands":
+                return "PAÍSES BAJOS";
+            case "argentina":
+                return "ARGENTINA";
+            case "senegal":
+                return "SENEGAL";
+            default:
+                return "";
+        }
+    }
+
+    /**
+     * English counterpart of getteames, with the same keys and the same empty-string default.
+     */
+    public String getteamen(String image) {
+        switch (image) {
+            case "arabiasaudi":
+                return "SAUDI ARABIA";
+            case "ecuador":
+                return "ECUADOR";
+            case "england":
+                return "ENGLAND";
+            case "brazil":
+                return "BRAZIL";
+            case "canada":
+                return "CANADA";
+            case "france":
+                return "FRANCE";
+            case "mexico":
+                return "MEXICO";
+            case "poland":
+                return "POLAND";
+            case "tunisia":
+                return "TUNISIA";
+            case "serbia":
+                return "SERBIA";
+            case "costarica":
+                return "COSTA RICA";
+            case "belgium":
+                return "BELGIUM";
+            case "uruguay":
+                return "URUGUAY";
+            case "cameroon":
+                return "CAMEROON";
+            case "germany":
+                return "GERMANY";
+            case "usa":
+                return "USA";
+            case "iran":
+                return "IRAN";
+            case "ghana":
+                return "GHANA";
+            case "japan":
+                return "JAPAN";
+            case "qatar":
+                return "QATAR";
+            case "spain":
+                return "SPAIN";
+            case "wales":
+                return "WALES";
+            case "portugal":
+                return "PORTUGAL";
+            case "koreasouth":
+                return "KOREA REPUBLIC";
+            case "australia":
+                return "AUSTRALIA";
+            case "switzerland":
+                return "SWITZERLAND";
+            case "croatia":
+                return "CROATIA";
+            case "morocco":
+                return "MOROCCO";
+            case "denmark":
+                return "DENMARK";
+            case "netherlands":
+                return "NETHERLANDS";
+            case "argentina":
+                return "ARGENTINA";
+            case "senegal":
+                return "SENEGAL";
+            default:
+                return "";
+        }
+    }
+
+    /**
+     * Resolves a drawable id by looking up a public static field of R.drawable whose name equals
+     * img. The null receiver works because the field is static.
+     */
+    public int getdrawable(String img) {
+        try {
+            Class<R.drawable> res = R.drawable.class;
+            Field field = res.getField(img);
+            int idd = field.getInt(null);
+            return idd;
+        } catch (IllegalAccessException e) {
+            e.printStackTrace();
+            return 0;
+        } catch (NoSuchFieldException e2) {
+            e2.printStackTrace();
+            return 0;
+        }
+    }
+}

@@ -1,0 +1,463 @@
+package worldcup2022.calendar.softaladdin;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.StrictMode;
+import android.view.Display;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
+
+public class Activity_day4d extends Activity {
+	
+	 ListView list;
+	String index;
+    String language;
+    int pixel;
+
+    static final String URL = "http://worldcup-data.example/xml4d.xml";
+	static final String KEY_ITEM = "encuentro";
+    static final String KEY_INDICE = "indice2";
+    static final String KEY_ICON1 = "icon1";     
+    static final String KEY_ICON2 = "icon2";
+    static final String KEY_RESULTADO1 = "resultado1";
+    static final String KEY_RESULTADO2 = "resultado2";
+    static final String KEY_ESTADO_EN = "estado2";
+    static final String KEY_ESTADO_ES = "estado1";
+ 
+    String[] weben;
+    String[] webes;
+    Integer[] imageId;
+    Integer[] imageId2;
+    String[] webicon1;
+    String[] webicon2;
+
+    String[] web3es = new String[10];
+    String[] web3en = new String[10];
+    String[] web2es = new String[10];
+    String[] web2en = new String[10];
+
+    /**
+     * Both flag arrays start with the same 32 drawables in alphabetical order. onCreate overwrites
+     * them from the front with each match's flags, so they must hold at least 10 entries.
+     */
+    public Activity_day4d(){
+        imageId =new Integer[]{
+
+                R.drawable.arabiasaudi,R.drawable.argentina,R.drawable.australia,R.drawable.belgium,R.drawable.brazil,R.drawable.cameroon,R.drawable.canada,R.drawable.costarica,
+                R.drawable.croatia,R.drawable.denmark,R.drawable.ecuador,R.drawable.england,R.drawable.france,R.drawable.germany,R.drawable.ghana,R.drawable.iran,
+                R.drawable.japan,R.drawable.koreasouth,R.drawable.mexico,R.drawable.morocco,R.drawable.netherlands,R.drawable.poland,R.drawable.portugal,R.drawable.qatar,
+                R.drawable.senegal,R.drawable.serbia,R.drawable.spain,R.drawable.switzerland,R.drawable.tunisia,R.drawable.uruguay,R.drawable.usa,R.drawable.wales
+        };
+        imageId2 =new Integer[]{
+                R.drawable.arabiasaudi,R.drawable.argentina,R.drawable.australia,R.drawable.belgium,R.drawable.brazil,R.drawable.cameroon,R.drawable.canada,R.drawable.costarica,
+                R.drawable.croatia,R.drawable.denmark,R.drawable.ecuador,R.drawable.england,R.drawable.france,R.drawable.germany,R.drawable.ghana,R.drawable.iran,
+                R.drawable.japan,R.drawable.koreasouth,R.drawable.mexico,R.drawable.morocco,R.drawable.netherlands,R.drawable.poland,R.drawable.portugal,R.drawable.qatar,
+                R.drawable.senegal,R.drawable.serbia,R.drawable.spain,R.drawable.switzerland,R.drawable.tunisia,R.drawable.uruguay,R.drawable.usa,R.drawable.wales
+        };
+    }
+
+
+    /** Called when the activity is first created. */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.list_main);
+        Bundle  extras = getIntent().getExtras();
+        if(extras != null){
+            language = extras.getString("language");
+        }
+
+        //for XML parsing
+        StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
+        // This policy must be set before getXmlFromUrl below, because the fetch runs on the UI
+        // thread and the default policy on recent Android rejects network calls there.
+        StrictMode.setThreadPolicy(policy);
+
+        ArrayList<HashMap<String, String>> menuItems = new ArrayList<HashMap<String, String>>();
+        XMLParser parser = new XMLParser();
+        String xml = parser.getXmlFromUrl(URL); // getting XML from URL
+        Document doc = parser.getDomElement(xml); // getting DOM element
+        NodeList nl = doc.getElementsByTagName(KEY_ITEM);
+
+        //for XML parsing
+        Element e = (Element) nl.item(0);
+        // The row count is read only from the first encuentro element, and it must be a decimal
+        // integer or parseInt throws NumberFormatException.
+        index = parser.getValue(e,KEY_INDICE);
+        int i = Integer.parseInt(index);
+        // The four fixed arrays above hold 10 slots, so the index is clamped to 0..10. For
+        // example, an indice2 of 14 becomes 10 and -3 becomes 0. The adapter's row count comes
+        // from this value.
+        i = Math.max(0, Math.min(i, web3es.length));
+        // Rows are filled only up to the smaller of the clamped index and the number of encuentro
+        // elements. With an index of 8 and 6 elements, 6 rows get data.
+        int count = Math.min(i, nl.getLength());
+        webes = new String [i];
+        weben = new String [i];
+        webicon1 = new String [i];
+        webicon2 = new String [i];
+
+        webes = new String [i];
+        weben = new String [i];
+
+
+        for (int t = 0; t < count; t++){
+            Element E = (Element) nl.item(t);
+            webicon1[t] = parser.getValue(E, KEY_ICON1);
+            webicon2[t] = parser.getValue(E, KEY_ICON2);
+
+            web3es[t] = parser.getValue(E, KEY_RESULTADO1);
+            web3en[t] = parser.getValue(E, KEY_RESULTADO2);
+            web2es[t] = parser.getValue(E, KEY_ESTADO_ES);
+            web2en[t] = parser.getValue(E, KEY_ESTADO_EN);
+        }
+
+        // Only the first count entries are replaced. Later entries keep the default flags from the
+        // constructor. An unknown key stores 0 here.
+        for (int t = 0; t < count; t++){
+            imageId[t] = getdrawable(webicon1[t]);
+            imageId2[t] = getdrawable(webicon2[t]);
+        }
+
+
+
+        for (int t = 0; t < count; t++){
+            // A key missing from getteames yields an empty string, so the row shows only part of
+            // the pair, such as "BRASIL - ".
+            webes[t] = getteames(webicon1[t])+" - "+getteames(webicon2[t]);
+        }
+
+
+        for (int t = 0; t < count; t++){
+            weben[t] = getteamen(webicon1[t])+" - "+getteamen(webicon2[t]);
+        }
+
+        //Orientacion
+        Display display = getWindowManager().getDefaultDisplay();
+        pixel = display.getWidth();
+        // The match text column takes 60% of the screen width. Multiplying before dividing avoids
+        // losing precision, so 1080 px gives 648.
+        pixel = pixel*60/100;
+
+        // Only "english" and "spanish" attach an adapter. Any other value leaves the list empty.
+        if (language.equals("english")){
+
+            CustomList adapter = new CustomList(Activity_day4d.this, weben, web3en, web2en, imageId, imageId2);
+            list = (ListView)findViewById(R.id.list);
+            list.setAdapter(adapter);
+        }
+
+        if (language.equals("spanish")){
+            CustomList adapter = new CustomList(Activity_day4d.this, webes, web3es, web2es, imageId, imageId2);
+            list = (ListView)findViewById(R.id.list);
+            list.setAdapter(adapter);
+        }
+
+    }
+
+
+
+    // Spanish team name for a flag key
+    public String getteames(String a){
+        String b="";
+        switch (a) {
+            case "brazil":
+                b = "BRASIL";
+                break;
+            case "mexico":
+                b = "MÉJICO";
+                break;
+            case "canada":
+                b = "CANADA";
+                break;
+            case "usa":
+                b = "USA";
+                break;
+            case "morocco":
+                b = "MARRUECOS";
+                break;
+            case "croatia":
+                b = "CROACIA";
+                break;
+            case "belgium":
+                b = "BÉLGICA";
+                break;
+            case "england":
+                b = "INGLATERRA";
+                break;
+            case "spain":
+                b = "ESPAÑA";
+                break;
+            case "costarica":
+                b = "COSTA RICA";
+                break;
+            case "germany":
+                b = "ALEMANIA";
+                break;
+            case "japan":
+                b = "JAPÓN";
+                break;
+            case "switzerland":
+                b = "SUIZA";
+                break;
+            case "cameroon":
+                b = "CAMERÚN";
+                break;
+            case "uruguay":
+                b = "URUGUAY";
+                break;
+            case "koreasouth":
+                b = "COREA DEL SUR";
+                break;
+            case "portugal":
+                b = "PORTUGAL";
+                break;
+            case "ghana":
+                b = "GHANA";
+                break;
+            case "serbia":
+                b = "SERBIA";
+                break;
+            case "wales":
+                b = "GALES";
+                break;
+            case "iran":
+                b = "IRÁN";
+                break;
+            case "senegal":
+                b = "SENEGAL";
+                break;
+            case "netherlands":
+                b = "PAÍSES BAJOS";
+                break;
+            case "ecuador":
+                b = "ECUADOR";
+                break;
+            case "argentina":
+                b = "ARGENTINA";
+                break;
+            case "australia":
+                b = "AUSTRALIA";
+                break;
+            case "france":
+                b = "FRANCIA";
+                break;
+            case "poland":
+                b = "POLONIA";
+                break;
+            case "denmark":
+                b = "DINAMARCA";
+                break;
+            case "tunisia":
+                b = "TÚNEZ";
+                break;
+            case "qatar":
+                b = "QATAR";
+                break;
+            case "arabiasaudi":
+                b = "ARABIA SAUDITA";
+                break;
+        }
+        return b;
+    }
+
+    // English team name for a flag key
+    public String getteamen(String a){
+        String b="";
+        switch (a){
+            case "brazil":
+                b="BRAZIL";
+                break;
+            case "mexico":
+                b="MEXICO";
+                break;
+            case "canada":
+                b="CANADA";
+                break;
+            case "usa":
+                b="USA";
+                break;
+            case "morocco":
+                b="MOROCCO";
+                break;
+            case "croatia":
+                b="CROATIA";
+                break;
+            case "belgium":
+                b="BELGIUM";
+                break;
+            case "england":
+                b="ENGLAND";
+                break;
+            case "spain":
+                b="SPAIN";
+                break;
+            case "costarica":
+                b="COSTA RICA";
+                break;
+            case "wales":
+                b="WALES";
+                break;
+            case "germany":
+                b="GERMANY";
+                break;
+            case "japan":
+                b="JAPAN";
+                break;
+            case "switzerland":
+                b="SWITZERLAND";
+                break;
+            case "cameroon":
+                b="CAMEROON";
+                break;
+            case "uruguay":
+                b="URUGUAY";
+                break;
+            case "koreasouth":
+                b="KOREA REPUBLIC";
+                break;
+            case "portugal":
+                b="PORTUGAL";
+                break;
+            case "ghana":
+                b="GHANA";
+                break;
+            case "serbia":
+                b="SERBIA";
+                break;
+            case "iran":
+                b="IRAN";
+                break;
+            case "senegal":
+                b="SENEGAL";
+                break;
+            case "netherlands":
+                b="NETHERLANDS";
+                break;
+            case "ecuador":
+                b="ECUADOR";
+                break;
+            case "argentina":
+                b="ARGENTINA";
+                break;
+            case "australia":
+                b="AUSTRALIA";
+                break;
+            case "france":
+                b="FRANCE";
+                break;
+            case "poland":
+                b="POLAND";
+                break;
+            case "denmark":
+                b="DENMARK";
+                break;
+            case "tunisia":
+                b="TUNISIA";
+                break;
+            case "qatar":
+                b="QATAR";
+                break;
+            case "arabiasaudi":
+                b="SAUDI ARABIA";
+                break;
+        }
+        return b;
+    }
+
+    // Consigue el identificador de la bandera que por parametro es el nombre de la bandera
+    public int getdrawable(String a) {
+        int identificador = 0;
+        try {
+            Class<R.drawable> res = R.drawable.class;
+            Field field = null;
+            field = res.getField(a);  //obtiene el campo cuyo nombre coincide con el parametro que le pasamos
+            identificador = field.getInt(null); //El metodo getInt retorna el identificador de la bandera con el nombre que le hemos pasado
+        } catch (IllegalAccessException e) {
+            e.printStackTrace();
+        } catch (NoSuchFieldException e) {
+            e.printStackTrace();
+        }
+
+        return identificador;
+    }
+
+
+
+    /**
+     * Row count is the length of web, and each position also indexes web2, both flag arrays and
+     * the outer result arrays. Each of those must be at least as long as web, which the clamp to
+     * 10 keeps true for the fixed arrays.
+     */
+    public class CustomList extends ArrayAdapter<String> {
+
+        private final Activity context;
+        private final String[] web;
+        private final Integer[] imageId;
+        private final Integer[] imageId2;
+        private final String[] web2;
+
+        public CustomList(Activity context,
+                          String[] web, String[] results, String[] web2, Integer[] imageId, Integer[] imageId2) {
+            super(context, R.layout.list_single, web);
+            this.context = context;
+            this.web = web;
+            this.web2 = web2;
+            this.imageId = imageId;
+            this.imageId2 = imageId2;
+        }
+        @Override
+        public View getView(int position, View view, ViewGroup parent) {
+            LayoutInflater inflater = context.getLayoutInflater();
+            // A new row is inflated on every call and the recycled view is not reused. The row
+            // always matches list_single with its own children.
+            View rowView= inflater.inflate(R.layout.list_single, null, true);
+
+            TextView txt= rowView.findViewById(R.id.txt);
+            TextView txt2= rowView.findViewById(R.id.txt2);
+            TextView txtq= rowView.findViewById(R.id.txtresult);
+
+            // Orientacion
+            LinearLayout lnly=  rowView.findViewById(R.id.lnly);
+            // Width is read from the outer activity when the row is built, so onCreate must set
+            // pixel before the adapter is attached.
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(pixel, LinearLayout.LayoutParams.WRAP_CONTENT);
+            lnly.setLayoutParams(params);
+
+            ImageView imageView = rowView.findViewById(R.id.img);
+            txt.setText(web[position]);
+            imageView.setImageResource(imageId[position]);
+
+            ImageView imageView2 = rowView.findViewById(R.id.img2);
+            txt2.setText(web2[position]);
+            imageView2.setImageResource(imageId2[position]);
+
+            // The score text comes from the outer fields, chosen by language when the row is built
+            // rather than passed in through the constructor.
+            if (language.equals("english")){
+                txtq.setText(web3en[position]);
+            }
+            if (language.equals("spanish")) {
+                txtq.setText(web3es[position]);
+
+            }
+
+            return rowView;
+        }
+    }
+
+}

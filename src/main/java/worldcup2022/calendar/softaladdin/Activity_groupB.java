@@ -1,0 +1,213 @@
+package worldcup2022.calendar.softaladdin;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.StrictMode;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
+
+import worldcup2022.calendar.softaladdin.models.Match;
+import worldcup2022.calendar.softaladdin.models.Team;
+
+/**
+ * Shows the group B table built from a downloaded XML file. Each encuentro node gives two
+ * zero-based indices into teams and the goals each side scored.
+ */
+public class Activity_groupB extends Activity {
+
+    // XML node names
+    static final String KEY_INDICE = "indice2";
+
+    static final String KEY_ITEM = "encuentro";
+    static final String KEY_EQUIPO1 = "equipo1";
+    static final String KEY_POSICION1 = "pos1";
+    static final String KEY_EQUIPO2 = "equipo2";
+    static final String KEY_POSICION2 = "pos2";
+    static final String KEY_RESULTADO1 = "resultado1";
+    static final String KEY_RESULTADO2 = "resultado2";
+
+    String resultado1, resultado2, posicion1, posicion2;
+	String index, language;
+    TextView tvMJ,tvG, tvN, tvP, tvBM, tvBE, tvDiff, tvPts, textMJ,textG, textN, 
+	textP, textBM, textBE, textDiff, textPts, tvtitle;
+    ArrayList<Team> teams = new ArrayList<Team>();
+    ArrayList<Match> matches = new ArrayList<Match>();
+
+
+    static final String URL = "http://scores.example/xmlgroupB.xml";
+    /**
+     * The four arrays share one length, which caps both the nodes read and the matches shown at
+     * 20.
+     */
+    int [] pos1 = new int[20];
+    int [] pos2 = new int[20];
+    int [] res1 = new int[20];
+    int [] res2 = new int[20];
+    
+
+    /** Called when the activity is first created. */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_layout_classification_group);
+
+
+        //Get language from the intent extras
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+			language = extras.getString("language");
+		}
+
+
+        tvtitle = (TextView) findViewById(R.id.title);
+        tvMJ = (TextView) findViewById(R.id.mj);
+        tvG = (TextView) findViewById(R.id.g);
+        tvN = (TextView) findViewById(R.id.n);
+        tvP = (TextView) findViewById(R.id.p);
+        tvBM = (TextView) findViewById(R.id.bm);
+        tvBE = (TextView) findViewById(R.id.be);
+        tvDiff = (TextView) findViewById(R.id.diff);
+        tvPts = (TextView) findViewById(R.id.pts);
+
+        textMJ = (TextView) findViewById(R.id.tvMJ);
+        textG = (TextView) findViewById(R.id.tvG);
+        textN = (TextView) findViewById(R.id.tvN);
+        textP = (TextView) findViewById(R.id.tvP);
+        textBM = (TextView) findViewById(R.id.tvBM);
+        textBE = (TextView) findViewById(R.id.tvBE);
+        textDiff = (TextView) findViewById(R.id.tvDiff);
+        textPts = (TextView) findViewById(R.id.tvPts);
+
+        // Must run before the match loop, since the order of the team list fixes which index means
+        // which team. A language other than "spanish" or "english" leaves the list empty, and
+        // every match is then skipped.
+        initTeams(language);
+
+        final SoccerLeagueView scoreBoard = (SoccerLeagueView)findViewById(R.id.soccer);
+
+        // allow the network download on the main thread
+        StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
+        StrictMode.setThreadPolicy(policy);
+
+        ArrayList<HashMap<String, String>> menuItems = new ArrayList<HashMap<String, String>>();
+        
+        XMLParser parser = new XMLParser();
+        // This download runs on the main thread and depends on the thread policy set just above,
+        // so keep that order.
+        String xml = parser.getXmlFromUrl(URL); // getting XML
+        Document doc = parser.getDomElement(xml); // getting DOM element
+        
+        NodeList nl = doc.getElementsByTagName(KEY_ITEM);
+        
+        // The match count is read from the first encuentro node only; indice2 in later nodes is
+        // ignored.
+        Element e1 = (Element) nl.item(0);
+        index = parser.getValue(e1, KEY_INDICE); // number of matches to show
+		
+        // The count is capped to the array length. For example, indice2 = 25 gives 20, and indice2
+        // = 3 shows only the first three matches.
+        int ind = Math.min(Integer.parseInt(index), pos1.length);
+        
+        // looping through all <encuentro> nodes
+        for (int i = 0; i < nl.getLength() && i < pos1.length; i++) {
+            Element e = (Element) nl.item(i);
+            
+            posicion1 = parser.getValue(e, KEY_POSICION1);
+            posicion2 = parser.getValue(e, KEY_POSICION2);
+            resultado1 = parser.getValue(e, KEY_RESULTADO1);
+            resultado2 = parser.getValue(e, KEY_RESULTADO2);
+
+            // Each value must be a plain integer. An empty or non-numeric one throws
+            // NumberFormatException and ends onCreate.
+            pos1[i] = Integer.parseInt(posicion1);
+            pos2[i] = Integer.parseInt(posicion2);
+            res1[i] = Integer.parseInt(resultado1);
+            res2[i] = Integer.parseInt(resultado2);
+        }
+
+        // These are the same Team objects the matches below refer to.
+        scoreBoard.addTeam(teams);
+
+        if (language.equals("spanish")) {
+            scoreBoard.startLeague("GRUPO B");
+            tvtitle.setText("PAÍSES");
+            tvMJ.setText("J");
+            tvG.setText("G");
+            tvN.setText("E");
+            tvP.setText("P");
+            tvBM.setText("GM");
+            tvBE.setText("GR");
+
+            textMJ.setText("J = Partidos Jugados");
+            textG.setText("G = Ganados");
+            textN.setText("E = Empatados");
+            textP.setText("P = Perdidos");
+            textBM.setText("GM = Goles Marcados");
+            textBE.setText("GR = Goles Recibidos");
+            textDiff.setText("+/- = Diff");
+            textPts.setText("Pts = Puntos");
+        }
+
+        if (language.equals("english")) {
+            scoreBoard.startLeague("GROUP B");
+            tvtitle.setText("COUNTRIES");
+        }
+
+
+            //loop to fill layout acording to xml.
+            for (int q = 0; q < ind; q++) {
+            // Indices outside 0..teams.size()-1 are skipped instead of throwing, so an empty team
+            // list drops every match.
+            if (pos1[q] < 0 || pos1[q] >= teams.size()
+                    || pos2[q] < 0 || pos2[q] >= teams.size()) {
+                continue;
+            }
+            Team team1 = teams.get(pos1[q]);
+            Team team2 = teams.get(pos2[q]);
+            int mScore1 = res1[q];
+            int mScore2 = res2[q];
+            scoreBoard.addMatch(new Match(team1, team2, mScore1, mScore2));
+        }
+
+    }
+
+
+    /**
+     * Adds the teams in a fixed order: index 0 is ENGLAND and 3 is WALES. Both languages keep that
+     * order, so one XML file serves either. For example, pos1 = 2 and pos2 = 3 read as USA against
+     * WALES (GALES in Spanish).
+     */
+    private void initTeams(String language) {
+		
+		if (language.equals("spanish")){
+			Team t1 = new Team("INGLATERRA", "0");
+			Team t2 = new Team("IRAN", "AA");
+			Team t3 = new Team("USA", "AAA");
+			Team t4 = new Team("GALES", "AAAA");
+			
+			teams.add(t1);
+			teams.add(t2);
+			teams.add(t3);
+			teams.add(t4);
+		}
+		
+		if (language.equals("english")){
+			Team t1 = new Team("ENGLAND", "0");
+			Team t2 = new Team("IRAN", "AA");
+			Team t3 = new Team("USA", "AAA");
+			Team t4 = new Team("WALES", "AAAA");
+			
+			teams.add(t1);
+			teams.add(t2);
+			teams.add(t3);
+			teams.add(t4);
+		}
+    }
+}

@@ -1,0 +1,21 @@
+package worldcup2022.calendar.softaladdin.comparator;
+
+import java.io.Serializable;
+import java.util.Comparator;
+
+import worldcup2022.calendar.softaladdin.models.TeamInLeague;
+
+/**
+ * Orders teams by goal difference, largest first; equal differences fall back to points, highest
+ * first.
+ */
+public class DiffComparator implements Comparator<TeamInLeague>, Serializable {
+    @Override
+    public int compare(TeamInLeague item1, TeamInLeague item2) {
+        int result = item2.getDiff() - item1.getDiff();
+        if(result == 0){
+            result = item2.getCurrentPoints() - item1.getCurrentPoints();
+        }
+        return result;
+    }
+}
