@@ -1,0 +1,76 @@
+package worldcup2022.calendar.softaladdin;
+
+import android.util.Log;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.StringReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
+import org.xml.sax.InputSource;
+
+/**
+ * Downloads the app's XML feeds and reads values out of them. Every screen fetches on its own
+ * thread with this class, so no method throws: a failed download or parse gives null.
+ */
+public class XMLParser {
+    private static final String TAG = "XMLParser";
+
+    /**
+     * Returns the body of the document at url as UTF-8 text, or null when it can't be read.
+     */
+    public String getXmlFromUrl(String url) {
+        HttpURLConnection connection = null;
+        try {
+            connection = (HttpURLConnection) new URL(url).openConnection();
+            InputStream in = connection.getInputStream();
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            int read;
+            while ((read = in.read(buffer)) != -1) {
+                body.write(buffer, 0, read);
+            }
+            in.close();
+            return new String(body.toByteArray(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            Log.e(TAG, "Can't read " + url, e);
+            return null;
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
+        }
+    }
+
+    /**
+     * Parses xml into a DOM document, or returns null when it isn't well-formed XML.
+     */
+    public Document getDomElement(String xml) {
+        try {
+            return DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                    .parse(new InputSource(new StringReader(xml)));
+        } catch (Exception e) {
+            Log.e(TAG, "Can't parse the XML", e);
+            return null;
+        }
+    }
+
+    /**
+     * Returns the text of the first element called name inside item, or "" when there is none.
+     */
+    public String getValue(Element item, String name) {
+        NodeList nodes = item.getElementsByTagName(name);
+        if (nodes.getLength() == 0) {
+            return "";
+        }
+        return nodes.item(0).getTextContent();
+    }
+}
