@@ -6,6 +6,8 @@
  *
  *   java stubs/feed/FeedServer.java PORT FOLDER
  */
+package feed;
+
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;

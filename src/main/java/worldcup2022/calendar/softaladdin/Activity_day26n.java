@@ -214,7 +214,7 @@ public class Activity_day26n extends Activity {
                 team = "SENEGAL";
                 break;
             case "netherlands":
-                team = "PA\u00cdnSES BAJOS";
+                team = "PA\u00cdSES BAJOS";
                 break;
             case "england":
                 team = "INGLATERRA";

@@ -233,7 +233,7 @@ public class Activity_day27n extends Activity {
                 wordes = "MARRUECOS";
                 break;
             case "netherlands":
-                wordes = "PAÍNSES BAJOS";
+                wordes = "PAÍSES BAJOS";
                 break;
             case "poland":
                 wordes = "POLONIA";

@@ -265,7 +265,7 @@ public class Activity_day28n extends Activity {
                 nameteam = "DINAMARCA";
                 break;
             case "netherlands":
-                nameteam = "PAÍnSES BAJOS";
+                nameteam = "PAÍSES BAJOS";
                 break;
             case "argentina":
                 nameteam = "ARGENTINA";

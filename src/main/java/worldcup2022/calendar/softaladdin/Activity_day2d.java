@@ -245,7 +245,7 @@ public class Activity_day2d extends Activity {
 				case("croatia"):team="CROACIA";break;
 				case("morocco"):team="MARRUECOS";break;
 				case("denmark"):team="DINAMARCA";break;
-				case("netherlands"):team="PAÍNSES BAJOS";break;
+				case("netherlands"):team="PAÍSES BAJOS";break;
 				case("argentina"):team="ARGENTINA";break;
 				case("senegal"):team="SENEGAL";break;}
 				return team;

@@ -354,7 +354,7 @@ int pixel;
 
 
             case "netherlands":
-                group="PAÍnSES BAJOS";
+                group="PAÍSES BAJOS";
                 break;
             case "senegal":
                 group="SENEGAL";

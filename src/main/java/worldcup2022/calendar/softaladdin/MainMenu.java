@@ -208,6 +208,7 @@ public class MainMenu extends Activity {
         final AlertDialog finalAlert = alert;
         btn4.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
+                finalAlert.setMessage(message1);
                 finalAlert.show();
             }
         });
