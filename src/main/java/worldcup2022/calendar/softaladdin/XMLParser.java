@@ -18,8 +18,8 @@ import org.w3c.dom.NodeList;
 import org.xml.sax.InputSource;
 
 /**
- * Downloads the app's XML feeds and reads values out of them. Every screen fetches on its own
- * thread with this class, so no method throws: a failed download or parse gives null.
+ * Downloads the app's XML feeds and reads values out of them. No method throws: a failed download
+ * or parse gives null.
  */
 public class XMLParser {
     private static final String TAG = "XMLParser";
