@@ -61,20 +61,17 @@ public class DayScreensTest extends FeedTest {
             {Activity_day14d.class, "xml14d"}, {Activity_day17d.class, "xml17d"},
             {Activity_day18d.class, "xml18d"}};
 
+    /** Every encuentro carries the match count, though the screens read it from the first only. */
     private static String[] match(int first, int i, boolean oneLanguage) {
         String icon1 = TEAMS[first + 2 * i][0];
         String icon2 = TEAMS[first + 2 * i + 1][0];
-        String[] count = {"indice1", "1", "indice2", String.valueOf(MATCHES)};
-        String[] fields = oneLanguage
-                ? new String[]{"icon1", icon1, "icon2", icon2, "resultado", i + " - 1", "estado1", "Final " + i}
-                : new String[]{"icon1", icon1, "icon2", icon2, "resultado1", i + " - 1 es",
-                "resultado2", i + " - 1 en", "estado1", "Finalizado " + i, "estado2", "Full time " + i};
-        if (i > 0) {
-            return fields;
-        }
-        String[] both = Arrays.copyOf(count, count.length + fields.length);
-        System.arraycopy(fields, 0, both, count.length, fields.length);
-        return both;
+        String count = String.valueOf(MATCHES);
+        return oneLanguage
+                ? new String[]{"indice2", count, "icon1", icon1, "icon2", icon2,
+                "resultado", i + " - 1", "estado1", "Final " + i}
+                : new String[]{"indice2", count, "icon1", icon1, "icon2", icon2,
+                "resultado1", i + " - 1 es", "resultado2", i + " - 1 en",
+                "estado1", "Finalizado " + i, "estado2", "Full time " + i};
     }
 
     private void check(Class<? extends Activity> screen, String feedName, String language,
