@@ -2,7 +2,6 @@ package worldcup2022.calendar.softaladdin;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.os.StrictMode;
 import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -65,73 +64,74 @@ public class Activity_day10d extends Activity {
         if (extras != null) {
             this.language = extras.getString("language");
         }
-        // permitAll lets the synchronous XML fetch below run on the main thread without StrictMode
-        // rejecting it.
-        StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
-        StrictMode.setThreadPolicy(policy);
         ArrayList<HashMap<String, String>> prooductList = new ArrayList<>();
         XMLParser parser = new XMLParser();
-        String xml = parser.getXmlFromUrl(URL);
-        Document doc = parser.getDomElement(xml);
-        NodeList nl = doc.getElementsByTagName(KEY_ITEM);
-        String value = parser.getValue((Element) nl.item(0), KEY_INDICE);
-        this.index = value;
-        // Row count comes from the first element's indice2, clamped to 0..10 (the length of
-        // web3es). For example, "14" gives 10 and "-3" gives 0. A non-numeric value makes parseInt
-        // throw.
-        int items = Math.max(0, Math.min(Integer.parseInt(value), this.web3es.length));
-        // Only the first count slots are filled, where count is the smaller of the element count
-        // and the clamped index. Five elements with indice2 "8" fill slots 0-4 of arrays sized 8.
-        int count = Math.min(nl.getLength(), items);
-        this.webes = new String[items];
-        this.weben = new String[items];
-        this.webicon1 = new String[items];
-        this.webicon2 = new String[items];
-        this.webes = new String[items];
-        this.weben = new String[items];
-        for (int i = 0; i < count; i++) {
-            Element e = (Element) nl.item(i);
-            this.webicon1[i] = parser.getValue(e, KEY_ICON1);
-            this.webicon2[i] = parser.getValue(e, KEY_ICON2);
-            this.web3es[i] = parser.getValue(e, KEY_RESULTADO1);
-            this.web3en[i] = parser.getValue(e, KEY_RESULTADO2);
-            this.web2es[i] = parser.getValue(e, KEY_ESTADO_ES);
-            this.web2en[i] = parser.getValue(e, KEY_ESTADO_EN);
-        }
-        for (int i2 = 0; i2 < count; i2++) {
-            // Only the first count entries are replaced with flags looked up by icon name.
-            // getdrawable yields 0 for a name with no matching drawable. Later entries keep their
-            // initial defaults.
-            this.imageId[i2] = Integer.valueOf(getdrawable(this.webicon1[i2]));
-            this.imageId2[i2] = Integer.valueOf(getdrawable(this.webicon2[i2]));
-        }
-        for (int i3 = 0; i3 < count; i3++) {
-            // The Spanish label is "HOME - AWAY", built from both icon names. An unknown name
-            // contributes an empty string, for example " - BRASIL".
-            this.webes[i3] = getteames(this.webicon1[i3]) + " - " + getteames(this.webicon2[i3]);
-        }
-        for (int i4 = 0; i4 < count; i4++) {
-            this.weben[i4] = getteamen(this.webicon1[i4]) + " - " + getteamen(this.webicon2[i4]);
-        }
-        // Row text block takes 60% of the screen width
-        Display dmDisplay = getWindowManager().getDefaultDisplay();
-        int width = dmDisplay.getWidth();
-        // The text block width is 60% of the display width. A 1080 px display gives 648 px.
-        this.pixel = (width * 60) / 100;
-        // Only "english" or "spanish" attach an adapter. Any other language value leaves the list
-        // without one.
-        if (this.language.equals("english")) {
-            CustomList adapter = new CustomList(this, this.weben, this.web3en, this.web2en, this.imageId, this.imageId2);
-            ListView listView = (ListView) findViewById(R.id.list);
-            this.list = listView;
-            listView.setAdapter(adapter);
-        }
-        if (this.language.equals("spanish")) {
-            CustomList adapter2 = new CustomList(this, this.webes, this.web3es, this.web2es, this.imageId, this.imageId2);
-            ListView listView2 = (ListView) findViewById(R.id.list);
-            this.list = listView2;
-            listView2.setAdapter(adapter2);
-        }
+        new Thread(() -> {
+            String xml = parser.getXmlFromUrl(URL);
+            runOnUiThread(() -> {
+                Document doc = parser.getDomElement(xml);
+                if (doc == null) return; // no feed, as when offline: the screen stays empty
+                NodeList nl = doc.getElementsByTagName(KEY_ITEM);
+                String value = parser.getValue((Element) nl.item(0), KEY_INDICE);
+                this.index = value;
+                // Row count comes from the first element's indice2, at most the elements present, clamped
+                // to 0..10 (the length of web3es). For example, "14" gives 10 and "-3" gives 0. A missing or
+                // non-numeric value counts the elements.
+                int items = Math.max(0, Math.min(parser.getInt(value, nl.getLength()), Math.min(nl.getLength(), this.web3es.length)));
+                // Only the first count slots are filled, where count is the smaller of the element count
+                // and the clamped index. Five elements with indice2 "8" fill the arrays, sized 5.
+                int count = Math.min(nl.getLength(), items);
+                this.webes = new String[items];
+                this.weben = new String[items];
+                this.webicon1 = new String[items];
+                this.webicon2 = new String[items];
+                this.webes = new String[items];
+                this.weben = new String[items];
+                for (int i = 0; i < count; i++) {
+                    Element e = (Element) nl.item(i);
+                    this.webicon1[i] = parser.getValue(e, KEY_ICON1);
+                    this.webicon2[i] = parser.getValue(e, KEY_ICON2);
+                    this.web3es[i] = parser.getValue(e, KEY_RESULTADO1);
+                    this.web3en[i] = parser.getValue(e, KEY_RESULTADO2);
+                    this.web2es[i] = parser.getValue(e, KEY_ESTADO_ES);
+                    this.web2en[i] = parser.getValue(e, KEY_ESTADO_EN);
+                }
+                for (int i2 = 0; i2 < count; i2++) {
+                    // Only the first count entries are replaced with flags looked up by icon name.
+                    // getdrawable yields 0 for a name with no matching drawable. Later entries keep their
+                    // initial defaults.
+                    this.imageId[i2] = Integer.valueOf(getdrawable(this.webicon1[i2]));
+                    this.imageId2[i2] = Integer.valueOf(getdrawable(this.webicon2[i2]));
+                }
+                for (int i3 = 0; i3 < count; i3++) {
+                    // The Spanish label is "HOME - AWAY", built from both icon names. An unknown name
+                    // contributes an empty string, for example " - BRASIL".
+                    this.webes[i3] = getteames(this.webicon1[i3]) + " - " + getteames(this.webicon2[i3]);
+                }
+                for (int i4 = 0; i4 < count; i4++) {
+                    this.weben[i4] = getteamen(this.webicon1[i4]) + " - " + getteamen(this.webicon2[i4]);
+                }
+                // Row text block takes 60% of the screen width
+                Display dmDisplay = getWindowManager().getDefaultDisplay();
+                int width = dmDisplay.getWidth();
+                // The text block width is 60% of the display width. A 1080 px display gives 648 px.
+                this.pixel = (width * 60) / 100;
+                // Only "english" or "spanish" attach an adapter. Any other language value leaves the list
+                // without one.
+                if (this.language.equals("english")) {
+                    CustomList adapter = new CustomList(this, this.weben, this.web3en, this.web2en, this.imageId, this.imageId2);
+                    ListView listView = (ListView) findViewById(R.id.list);
+                    this.list = listView;
+                    listView.setAdapter(adapter);
+                }
+                if (this.language.equals("spanish")) {
+                    CustomList adapter2 = new CustomList(this, this.webes, this.web3es, this.web2es, this.imageId, this.imageId2);
+                    ListView listView2 = (ListView) findViewById(R.id.list);
+                    this.list = listView2;
+                    listView2.setAdapter(adapter2);
+                }
+            });
+        }).start();
     }
 
     /**

@@ -2,7 +2,6 @@ package worldcup2022.calendar.softaladdin;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.os.StrictMode;
 import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -67,91 +66,91 @@ public class Activity_day14d extends Activity {
             language = extras.getString("language");
         }
 
-        // This allows the network fetch below to run on the main thread inside onCreate. Under the
-        // default policy on newer Android, that call throws NetworkOnMainThreadException.
-        StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
-        StrictMode.setThreadPolicy(policy);
-
         ArrayList<HashMap<String, String>> menuItems = new ArrayList<HashMap<String, String>>();
 
         XMLParser parser = new XMLParser();
 
-        String xml = parser.getXmlFromUrl(URL); // getting XML from URL
-        Document doc = parser.getDomElement(xml); // getting DOM element
+        new Thread(() -> {
+            String xml = parser.getXmlFromUrl(URL); // getting XML from URL
+            runOnUiThread(() -> {
+                Document doc = parser.getDomElement(xml); // getting DOM element
+                if (doc == null) return; // no feed, as when offline: the screen stays empty
 
-        NodeList nl = doc.getElementsByTagName(KEY_ITEM);
+                NodeList nl = doc.getElementsByTagName(KEY_ITEM);
 
-        Element e = (Element) nl.item(0);
-        index = parser.getValue(e, KEY_INDICE); // name child value
+                Element e = (Element) nl.item(0);
+                index = parser.getValue(e, KEY_INDICE); // name child value
 
-        int count=Integer.parseInt(index);
-        // The row count comes from the first item's indice2 value, capped by the number of
-        // encuentro nodes and by the 10-slot result arrays. For example, indice2 "12" with 15
-        // nodes gives 10, and a negative value gives 0. A non-numeric value makes parseInt throw
-        // NumberFormatException.
-        count = Math.max(0, Math.min(count, Math.min(nl.getLength(), web3en.length)));
-        webes= new String[count];
-        weben= new String[count];
-        webicon1= new String[count];
-        webicon2= new String[count];
-        webes= new String[count];
-        weben= new String[count];
+                int count=parser.getInt(index, nl.getLength());
+                // The row count comes from the first item's indice2 value, capped by the number of
+                // encuentro nodes and by the 10-slot result arrays. For example, indice2 "12" with 15
+                // nodes gives 10, and a negative value gives 0. A missing or non-numeric value counts the
+                // nodes.
+                count = Math.max(0, Math.min(count, Math.min(nl.getLength(), web3en.length)));
+                webes= new String[count];
+                weben= new String[count];
+                webicon1= new String[count];
+                webicon2= new String[count];
+                webes= new String[count];
+                weben= new String[count];
 
-        for (int i = 0; i < count; i++) {
-            Element e1 = (Element) nl.item(i);
+                for (int i = 0; i < count; i++) {
+                    Element e1 = (Element) nl.item(i);
 
-            webicon1[i] = parser.getValue(e1, KEY_ICON1);
-            webicon2[i] = parser.getValue(e1, KEY_ICON2);
-            web3es[i]= parser.getValue(e1, KEY_RESULTADO1);
-            web3en[i]= parser.getValue(e1, KEY_RESULTADO2);
-            web2es[i]= parser.getValue(e1, KEY_ESTADO_ES);
-            web2en[i]= parser.getValue(e1, KEY_ESTADO_EN);
-
-
-        }
-        // This overwrites only the first count entries of the flag arrays. The remaining
-        // initializer entries stay in place but are never shown, because the adapter has count
-        // rows.
-        for (int i = 0; i < count; i++) {
-            imageId[i] = getdrawable(webicon1[i]);
-            imageId2[i] = getdrawable(webicon2[i]);
-        }
-
-        for (int i = 0; i < count; i++) {
-            // Each label is "home - away", for example "argentina" and "mexico" give "ARGENTINA -
-            // MÉJICO".
-            webes[i] = getteames(webicon1[i])+" - "+getteames(webicon2[i]);
-        }
-        for (int i = 0; i < count; i++) {
-            // With the same icons, the English label is "ARGENTINA - MEXICO".
-            weben[i] = getteamen(webicon1[i])+" - "+getteamen(webicon2[i]);
-        }
-
-        Display display =getWindowManager().getDefaultDisplay();
-        int width = display.getWidth();
-        // The row text block takes 60% of the screen width. For example, a 1080 px wide display
-        // gives 648.
-        pixel= width*60/100;
+                    webicon1[i] = parser.getValue(e1, KEY_ICON1);
+                    webicon2[i] = parser.getValue(e1, KEY_ICON2);
+                    web3es[i]= parser.getValue(e1, KEY_RESULTADO1);
+                    web3en[i]= parser.getValue(e1, KEY_RESULTADO2);
+                    web2es[i]= parser.getValue(e1, KEY_ESTADO_ES);
+                    web2en[i]= parser.getValue(e1, KEY_ESTADO_EN);
 
 
-       // language must have come in through the "language" extra. Only "english" and "spanish"
-       // attach an adapter, so any other value leaves the list empty.
-       if (language.equals("english")){
-            CustomList adapter = new CustomList(this, weben, web3en,web2en, imageId, imageId2);
-            list = (ListView) findViewById(R.id.list);
-            list.setAdapter(adapter);
+                }
+                // This overwrites only the first count entries of the flag arrays. The remaining
+                // initializer entries stay in place but are never shown, because the adapter has count
+                // rows.
+                for (int i = 0; i < count; i++) {
+                    imageId[i] = getdrawable(webicon1[i]);
+                    imageId2[i] = getdrawable(webicon2[i]);
+                }
 
-        }
+                for (int i = 0; i < count; i++) {
+                    // Each label is "home - away", for example "argentina" and "mexico" give "ARGENTINA -
+                    // MÉJICO".
+                    webes[i] = getteames(webicon1[i])+" - "+getteames(webicon2[i]);
+                }
+                for (int i = 0; i < count; i++) {
+                    // With the same icons, the English label is "ARGENTINA - MEXICO".
+                    weben[i] = getteamen(webicon1[i])+" - "+getteamen(webicon2[i]);
+                }
 
-        if(language.equals("spanish")){
-            CustomList adapter = new CustomList(this, webes, web3es,web2es, imageId, imageId2);
-            list = (ListView) findViewById(R.id.list);
-            list.setAdapter(adapter);
-
-        }
-
+                Display display =getWindowManager().getDefaultDisplay();
+                int width = display.getWidth();
+                // The row text block takes 60% of the screen width. For example, a 1080 px wide display
+                // gives 648.
+                pixel= width*60/100;
 
 
+               // language must have come in through the "language" extra. Only "english" and "spanish"
+               // attach an adapter, so any other value leaves the list empty.
+               if (language.equals("english")){
+                    CustomList adapter = new CustomList(this, weben, web3en,web2en, imageId, imageId2);
+                    list = (ListView) findViewById(R.id.list);
+                    list.setAdapter(adapter);
+
+                }
+
+                if(language.equals("spanish")){
+                    CustomList adapter = new CustomList(this, webes, web3es,web2es, imageId, imageId2);
+                    list = (ListView) findViewById(R.id.list);
+                    list.setAdapter(adapter);
+
+                }
+
+
+
+            });
+        }).start();
     }
 
     /**

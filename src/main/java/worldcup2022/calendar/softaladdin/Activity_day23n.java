@@ -2,7 +2,6 @@ package worldcup2022.calendar.softaladdin;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.os.StrictMode;
 import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -144,96 +143,97 @@ public class Activity_day23n extends Activity {
         	language = bundle1.getString("language");
         }
         
-        // Allows the network fetch below to run on the main thread; without this, newer Android
-        // throws NetworkOnMainThreadException.
-        StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
-        StrictMode.setThreadPolicy(policy);
-
         ArrayList<HashMap<String, String>> menuItems = new ArrayList<HashMap<String, String>>(); 
         XMLParser parser = new XMLParser();
         
         //SERVER
-        String xml = parser.getXmlFromUrl(URL); // getting XML from URL
-        Document doc = parser.getDomElement(xml); // getting DOM element
-        NodeList nl = doc.getElementsByTagName(KEY_ITEM);
-        Element e = (Element) nl.item(0);
+        new Thread(() -> {
+            String xml = parser.getXmlFromUrl(URL); // getting XML from URL
+            runOnUiThread(() -> {
+                Document doc = parser.getDomElement(xml); // getting DOM element
+                if (doc == null) return; // no feed, as when offline: the screen stays empty
+                NodeList nl = doc.getElementsByTagName(KEY_ITEM);
+                Element e = (Element) nl.item(0);
         
-        // The row count is read only from the first encuentro node, not from how many nodes the
-        // feed holds.
-        index = parser.getValue(e, KEY_INDICE);
-        // Integer.parseInt throws NumberFormatException when indice2 is not a plain integer.
-        int intindex = Integer.parseInt(index);
-        // Caps the row count at the 10 slots of the fixed result arrays, which is also below the
-        // 32 flags, so the loops below stay in bounds. For example, indice2 "14" gives 10 and "-3"
-        // gives 0.
-        intindex = Math.max(0, Math.min(intindex, Math.min(web3es.length, imageId.length)));
-        // Rows are filled only up to the smaller of the node count and indice2, so extra nodes are
-        // ignored.
-        int count = Math.min(nl.getLength(), intindex);
-        webes = new String[intindex];
-        weben = new String[intindex];
-        webicon1 = new String[intindex];
-        webicon2 = new String[intindex];
+                // The row count is read only from the first encuentro node, not from how many nodes the
+                // feed holds.
+                index = parser.getValue(e, KEY_INDICE);
+                // A missing or non-numeric indice2 counts the nodes, and the count is at most the nodes
+                // present.
+                int intindex = Math.min(parser.getInt(index, nl.getLength()), nl.getLength());
+                // Caps the row count at the 10 slots of the fixed result arrays, which is also below the
+                // 32 flags, so the loops below stay in bounds. For example, indice2 "14" gives 10 and "-3"
+                // gives 0.
+                intindex = Math.max(0, Math.min(intindex, Math.min(web3es.length, imageId.length)));
+                // Rows are filled only up to the smaller of the node count and indice2, so extra nodes are
+                // ignored.
+                int count = Math.min(nl.getLength(), intindex);
+                webes = new String[intindex];
+                weben = new String[intindex];
+                webicon1 = new String[intindex];
+                webicon2 = new String[intindex];
         
-        webes = new String[intindex];
-        weben = new String[intindex];
+                webes = new String[intindex];
+                weben = new String[intindex];
 
-        //ARMADO DEL MENU DEL LISTADO
-        for (int i = 0; i < count; i++) {
-            Element e1 = (Element) nl.item(i);
-            webicon1[i] = parser.getValue(e1, KEY_ICON1);
-            webicon2[i] = parser.getValue(e1, KEY_ICON2);
+                //ARMADO DEL MENU DEL LISTADO
+                for (int i = 0; i < count; i++) {
+                    Element e1 = (Element) nl.item(i);
+                    webicon1[i] = parser.getValue(e1, KEY_ICON1);
+                    webicon2[i] = parser.getValue(e1, KEY_ICON2);
 
-            web3es[i] = parser.getValue(e1, KEY_RESULTADO1);
-            web3en[i] = parser.getValue(e1, KEY_RESULTADO2);
+                    web3es[i] = parser.getValue(e1, KEY_RESULTADO1);
+                    web3en[i] = parser.getValue(e1, KEY_RESULTADO2);
 
-            web2es[i] = parser.getValue(e1, KEY_ESTADO_ES);
-            web2en[i] = parser.getValue(e1, KEY_ESTADO_EN);
-        }
+                    web2es[i] = parser.getValue(e1, KEY_ESTADO_ES);
+                    web2en[i] = parser.getValue(e1, KEY_ESTADO_EN);
+                }
     	
-    	for (int i = 0; i < count; i++) {
-    		// Icon codes must match R.drawable field names exactly; an unknown code yields
-    		// resource id 0.
-    		imageId[i] = getdrawable(webicon1[i]);
-    	}
-    	for (int i = 0; i < count; i++) {
-    		imageId2[i] = getdrawable(webicon2[i]);
-    	}
+            	for (int i = 0; i < count; i++) {
+            		// Icon codes must match R.drawable field names exactly; an unknown code yields
+            		// resource id 0.
+            		imageId[i] = getdrawable(webicon1[i]);
+            	}
+            	for (int i = 0; i < count; i++) {
+            		imageId2[i] = getdrawable(webicon2[i]);
+            	}
 
-        for (int i = 0; i < count; i++) {
-        	// An unknown team code maps to an empty name, giving titles like "ARGENTINA - ". A
-        	// missing icon node makes the switch throw NullPointerException.
-        	webes[i] = getteames(webicon1[i])  + " - "  + getteames(webicon2[i]);
-        }
+                for (int i = 0; i < count; i++) {
+                	// An unknown team code maps to an empty name, giving titles like "ARGENTINA - ". A
+                	// missing icon node makes the switch throw NullPointerException.
+                	webes[i] = getteames(webicon1[i])  + " - "  + getteames(webicon2[i]);
+                }
         
-    	for (int i = 0; i < count; i++) {
-    		weben[i] = getteamen(webicon1[i])  + " - "  + getteamen(webicon2[i]);
-    	}
+            	for (int i = 0; i < count; i++) {
+            		weben[i] = getteamen(webicon1[i])  + " - "  + getteamen(webicon2[i]);
+            	}
 
-    	Display display = getWindowManager().getDefaultDisplay();
+            	Display display = getWindowManager().getDefaultDisplay();
 
-    	pixel = (int) (display.getWidth());  //Set the layout width
-    	// Rows use 60% of the screen width, multiplied before dividing so integer math keeps
-    	// precision. For example, 1080 px gives 648.
-    	pixel = (int)(pixel * 60 /100); 
+            	pixel = (int) (display.getWidth());  //Set the layout width
+            	// Rows use 60% of the screen width, multiplied before dividing so integer math keeps
+            	// precision. For example, 1080 px gives 648.
+            	pixel = (int)(pixel * 60 /100); 
     	
-        // Binding resources Array to ListAdapter
+                // Binding resources Array to ListAdapter
     	
-    	if (language.equals("english")) {
-    		// English rows pair weben titles with the web2en status texts; the result column is
-    		// chosen inside the adapter.
-    		CustomList adapter = new CustomList(Activity_day23n.this, weben, web3en, web2en, imageId, imageId2);
-    		list=(ListView)findViewById(R.id.list);
-    	    list.setAdapter(adapter);
-    	    }
+            	if (language.equals("english")) {
+            		// English rows pair weben titles with the web2en status texts; the result column is
+            		// chosen inside the adapter.
+            		CustomList adapter = new CustomList(Activity_day23n.this, weben, web3en, web2en, imageId, imageId2);
+            		list=(ListView)findViewById(R.id.list);
+            	    list.setAdapter(adapter);
+            	    }
     	
-    	// Any language value other than "english" or "spanish" leaves the list without an adapter.
-    	if (language.equals("spanish")) {
-    		CustomList adapter = new CustomList(Activity_day23n.this, webes, web3es, web2es, imageId, imageId2);
-    		list=(ListView)findViewById(R.id.list);
-    	    list.setAdapter(adapter);
-    	    } 	    
+            	// Any language value other than "english" or "spanish" leaves the list without an adapter.
+            	if (language.equals("spanish")) {
+            		CustomList adapter = new CustomList(Activity_day23n.this, webes, web3es, web2es, imageId, imageId2);
+            		list=(ListView)findViewById(R.id.list);
+            	    list.setAdapter(adapter);
+            	    } 	    
    
+            });
+        }).start();
 	}
 
     /**

@@ -2,7 +2,6 @@ package worldcup2022.calendar.softaladdin;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.os.StrictMode;
 import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -59,69 +58,68 @@ public class Activity_day24n extends Activity {
             language = extras.getString("language");
         }
 
-        // Lifts StrictMode checks on this thread so the blocking XML fetch below can run inside
-        // onCreate. The screen waits until that fetch returns.
-        StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
-        StrictMode.setThreadPolicy(policy);
-
         ArrayList<HashMap<String, String>> menuItems = new ArrayList<HashMap<String, String>>();
         XMLParser parser = new XMLParser();
 
-        String xml = parser.getXmlFromUrl(URL); // getting XML from URL
-        Document doc = parser.getDomElement(xml); // getting DOM element
+        new Thread(() -> {
+            String xml = parser.getXmlFromUrl(URL); // getting XML from URL
+            runOnUiThread(() -> {
+                Document doc = parser.getDomElement(xml); // getting DOM element
+                if (doc == null) return; // no feed, as when offline: the screen stays empty
 
-        NodeList nl = doc.getElementsByTagName(KEY_ITEM);
+                NodeList nl = doc.getElementsByTagName(KEY_ITEM);
 
-        // the first node carries the number of matches
-        Element e = (Element) nl.item(0);
-        index = parser.getValue(e, KEY_INDICE);
-        int obtenido;
-        try {
-            obtenido = Integer.parseInt(index);
-        } catch (NumberFormatException ex) {
-            // When indice2 is not a number, the count falls back to the number of match nodes.
-            obtenido = nl.getLength();
-        }
-        // Caps the match count so every index stays inside web3es (10 slots) and imageId (32
-        // slots) and is never negative. For example, indice2 "25" gives 10, "-3" gives 0, and a
-        // non-number with 4 nodes gives 4.
-        obtenido = Math.max(0, Math.min(obtenido, Math.min(web3es.length, imageId.length)));
-        // Loops stop at the nodes actually present. If indice2 claims more matches than there are
-        // nodes, the extra slots keep null text and their initial flag.
-        int count = Math.min(nl.getLength(), obtenido);
-        webicon1 = new String[obtenido];webicon2 = new String[obtenido];
-        webes = new String[obtenido];weben = new String[obtenido];
-        webes = new String[obtenido];
-        weben = new String[obtenido];
-        for (int i = 0; i < count; i++) {
-            Element e2 = (Element) nl.item(i);
-            // reading the values of each match node
-            webicon1[i] = parser.getValue(e2, KEY_ICON1);
-            webicon2[i] = parser.getValue(e2, KEY_ICON2);
-            web3es[i] = parser.getValue(e2, KEY_RESULTADO1);
-            web3en[i] = parser.getValue(e2, KEY_RESULTADO2);
-            web2es[i] = parser.getValue(e2, KEY_ESTADO_ES);
-            web2en[i] = parser.getValue(e2, KEY_ESTADO_EN);
-        }
-        for (int i = 0; i < count; i++){
-            // Looks up each flag by the team code read from the XML, so the code must match a
-            // drawable resource name.
-            imageId[i]= getdrawable(webicon1[i]);imageId2[i]= getdrawable(webicon2[i]);}
-        for (int i = 0; i < count; i++)webes[i]= getteames(webicon1[i]) + " - " + getteames(webicon2[i]);
-        for (int i = 0; i < count; i++)weben[i]= getteamen(webicon1[i]) + " - " + getteamen(webicon2[i]);
-        WindowManager wm = getWindowManager();
-        Display display    = wm.getDefaultDisplay();
-        int  width = display.getWidth();  // deprecated
-        // Rows use 60% of the screen width. For example, a 1080-pixel-wide display gives 648.
-        pixel = width *60/100;
+                // the first node carries the number of matches
+                Element e = (Element) nl.item(0);
+                index = parser.getValue(e, KEY_INDICE);
+                int obtenido;
+                try {
+                    obtenido = Integer.parseInt(index);
+                } catch (NumberFormatException ex) {
+                    // When indice2 is not a number, the count falls back to the number of match nodes.
+                    obtenido = nl.getLength();
+                }
+                // Caps the match count at the nodes present, so every index stays inside web3es (10 slots)
+                // and imageId (32 slots), and is never negative. For example, indice2 "25" with 12 nodes
+                // gives 10, "-3" gives 0, and a non-number with 4 nodes gives 4.
+                obtenido = Math.max(0, Math.min(obtenido, Math.min(nl.getLength(), Math.min(web3es.length, imageId.length))));
+                // Loops stop at the nodes actually present.
+                int count = Math.min(nl.getLength(), obtenido);
+                webicon1 = new String[obtenido];webicon2 = new String[obtenido];
+                webes = new String[obtenido];weben = new String[obtenido];
+                webes = new String[obtenido];
+                weben = new String[obtenido];
+                for (int i = 0; i < count; i++) {
+                    Element e2 = (Element) nl.item(i);
+                    // reading the values of each match node
+                    webicon1[i] = parser.getValue(e2, KEY_ICON1);
+                    webicon2[i] = parser.getValue(e2, KEY_ICON2);
+                    web3es[i] = parser.getValue(e2, KEY_RESULTADO1);
+                    web3en[i] = parser.getValue(e2, KEY_RESULTADO2);
+                    web2es[i] = parser.getValue(e2, KEY_ESTADO_ES);
+                    web2en[i] = parser.getValue(e2, KEY_ESTADO_EN);
+                }
+                for (int i = 0; i < count; i++){
+                    // Looks up each flag by the team code read from the XML, so the code must match a
+                    // drawable resource name.
+                    imageId[i]= getdrawable(webicon1[i]);imageId2[i]= getdrawable(webicon2[i]);}
+                for (int i = 0; i < count; i++)webes[i]= getteames(webicon1[i]) + " - " + getteames(webicon2[i]);
+                for (int i = 0; i < count; i++)weben[i]= getteamen(webicon1[i]) + " - " + getteamen(webicon2[i]);
+                WindowManager wm = getWindowManager();
+                Display display    = wm.getDefaultDisplay();
+                int  width = display.getWidth();  // deprecated
+                // Rows use 60% of the screen width. For example, a 1080-pixel-wide display gives 648.
+                pixel = width *60/100;
 
 
-        // Only "english" and "spanish" attach an adapter. Any other language value leaves the list
-        // empty.
-        if (language.equals("english")){CustomList adapter = new CustomList(this, weben, web3en, web2en, imageId, imageId2);
-            list=(ListView)findViewById(R.id.list);list.setAdapter(adapter);}
-        if (language.equals("spanish")){CustomList adapter = new CustomList(this, webes, web3es, web2es, imageId, imageId2);
-            list=(ListView)findViewById(R.id.list);list.setAdapter(adapter);}
+                // Only "english" and "spanish" attach an adapter. Any other language value leaves the list
+                // empty.
+                if (language.equals("english")){CustomList adapter = new CustomList(this, weben, web3en, web2en, imageId, imageId2);
+                    list=(ListView)findViewById(R.id.list);list.setAdapter(adapter);}
+                if (language.equals("spanish")){CustomList adapter = new CustomList(this, webes, web3es, web2es, imageId, imageId2);
+                    list=(ListView)findViewById(R.id.list);list.setAdapter(adapter);}
+            });
+        }).start();
     }
 
     /**

@@ -2,7 +2,6 @@ package worldcup2022.calendar.softaladdin;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.os.StrictMode;
 import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -140,125 +139,124 @@ int pixel;
         }
 
 
-        // Permitting everything on this thread lets the blocking feed download below run on the
-        // main thread; the default policy on newer Android throws NetworkOnMainThreadException
-        // instead.
-        StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
-        StrictMode.setThreadPolicy(policy);
-
         ArrayList<HashMap<String, String>> menuItems = new ArrayList<HashMap<String, String>>();
 
 
 
 
         XMLParser parser = new XMLParser();
-        String xml = parser.getXmlFromUrl(URL); // getting XML from URL
-        Document doc = parser.getDomElement(xml); // getting DOM element
+        new Thread(() -> {
+            String xml = parser.getXmlFromUrl(URL); // getting XML from URL
+            runOnUiThread(() -> {
+                Document doc = parser.getDomElement(xml); // getting DOM element
+                if (doc == null) return; // no feed, as when offline: the screen stays empty
 
 
-        NodeList nl = doc.getElementsByTagName(KEY_ITEM);
+                NodeList nl = doc.getElementsByTagName(KEY_ITEM);
 
-        // the first entry carries the number of matches
-        Element e = (Element) nl.item(0);
-
-
-        // The match count is read from the first "encuentro" element only, and it sizes all the
-        // per-match arrays below.
-        index= parser.getValue(e, KEY_INDICE);
+                // the first entry carries the number of matches
+                Element e = (Element) nl.item(0);
 
 
-
-        // A non-numeric count throws NumberFormatException out of onCreate.
-        int indicei=Integer.parseInt(index);
-        // The count is clamped to 0..10 because the result and status arrays have a fixed 10
-        // slots. For example, "14" becomes 10 and "-2" becomes 0.
-        if (indicei < 0) {
-            indicei = 0;
-        }
-        if (indicei > web3es.length) {
-            indicei = web3es.length;
-        }
-        // Only as many elements as the feed actually holds are read. If the count says 8 but only
-        // 6 elements exist, the arrays get length 8 and slots 6 and 7 stay null.
-        int count = Math.min(nl.getLength(), indicei);
+                // The match count is read from the first "encuentro" element only, and it sizes all the
+                // per-match arrays below.
+                index= parser.getValue(e, KEY_INDICE);
 
 
 
-        // These arrays are sized by the clamped count, not by count, so the adapter gets one row
-        // per announced match.
-        webes=new String[indicei];
-        weben=new String[indicei];
-        webicon1=new String[indicei];
-        webicon2=new String[indicei];
+                // A missing or non-numeric count counts the nodes, and the count is at most the nodes.
+                int indicei=Math.min(parser.getInt(index, nl.getLength()), nl.getLength());
+                // The count is clamped to 0..10 because the result and status arrays have a fixed 10
+                // slots. For example, "14" becomes 10 and "-2" becomes 0.
+                if (indicei < 0) {
+                    indicei = 0;
+                }
+                if (indicei > web3es.length) {
+                    indicei = web3es.length;
+                }
+                // Only as many elements as the feed actually holds are read. If the count says 8 but only
+                // 6 elements exist, the arrays get length 6.
+                int count = Math.min(nl.getLength(), indicei);
 
 
 
-
-        webes=new String[indicei];
-        weben=new String[indicei];
-
-
-
-        // Each element supplies both icon codes plus the result and status text in both languages.
-        for (int i = 0; i < count; i++) {
-            Element e2 = (Element) nl.item(i);
-            webicon1[i]= parser.getValue(e2, KEY_ICON1);
-            webicon2[i]= parser.getValue(e2, KEY_ICON2);
-            web3es[i]= parser.getValue(e2, KEY_RESULTADO1);
-            web3en[i]= parser.getValue(e2, KEY_RESULTADO2);
-            web2es[i]= parser.getValue(e2, KEY_ESTADO_ES);
-            web2en[i]= parser.getValue(e2, KEY_ESTADO_EN);
-        }
-
-
-        // The built-in flag ids are overwritten in place. Entries past count keep their initial
-        // values, and a code with no matching drawable yields id 0.
-        for (int i = 0; i < count; i++) {
-
-            imageId[i] = getdrawable(webicon1[i]);
-            imageId2[i] = getdrawable(webicon2[i]);
-        }
-
-
-
-        for (int i = 0; i < count; i++) {
-
-            // A code missing from the name table gives an empty name, so a match with two unknown
-            // codes shows as " - ".
-            webes[i] = (getteames(webicon1[i]) +" - "+ getteames(webicon2[i]));
-
-        }
-
-        for (int i = 0; i < count; i++) {
-
-            weben[i] = (getteamen(webicon1[i]) +" - "+ getteamen(webicon2[i]));
-
-        }
+                // These arrays are sized by the clamped count, so the adapter gets one row per match that
+                // the feed holds.
+                webes=new String[indicei];
+                weben=new String[indicei];
+                webicon1=new String[indicei];
+                webicon2=new String[indicei];
 
 
 
 
-        Display display = getWindowManager().getDefaultDisplay();
-        int width = display.getWidth();
-        // The row's text block is fixed at 60% of the screen width. On a 1080-pixel-wide display,
-        // pixel is 648.
-        pixel=width*60/100;
+                webes=new String[indicei];
+                weben=new String[indicei];
 
 
-        // An adapter is set only for "english" or "spanish"; any other value leaves the list
-        // without one.
-        if (language.equals("english")) {
-            CustomList adapter=new CustomList(this,weben,web3en,web2en,imageId,imageId2);
-            list=(ListView)findViewById(R.id.list);
-            list.setAdapter(adapter);
-        }
 
-        if (language.equals("spanish")) {
-            CustomList adapter=new CustomList(this,webes,web3es,web2es,imageId,imageId2);
-            list=(ListView)findViewById(R.id.list);
-            list.setAdapter(adapter);
-        }
+                // Each element supplies both icon codes plus the result and status text in both languages.
+                for (int i = 0; i < count; i++) {
+                    Element e2 = (Element) nl.item(i);
+                    webicon1[i]= parser.getValue(e2, KEY_ICON1);
+                    webicon2[i]= parser.getValue(e2, KEY_ICON2);
+                    web3es[i]= parser.getValue(e2, KEY_RESULTADO1);
+                    web3en[i]= parser.getValue(e2, KEY_RESULTADO2);
+                    web2es[i]= parser.getValue(e2, KEY_ESTADO_ES);
+                    web2en[i]= parser.getValue(e2, KEY_ESTADO_EN);
+                }
 
+
+                // The built-in flag ids are overwritten in place. Entries past count keep their initial
+                // values, and a code with no matching drawable yields id 0.
+                for (int i = 0; i < count; i++) {
+
+                    imageId[i] = getdrawable(webicon1[i]);
+                    imageId2[i] = getdrawable(webicon2[i]);
+                }
+
+
+
+                for (int i = 0; i < count; i++) {
+
+                    // A code missing from the name table gives an empty name, so a match with two unknown
+                    // codes shows as " - ".
+                    webes[i] = (getteames(webicon1[i]) +" - "+ getteames(webicon2[i]));
+
+                }
+
+                for (int i = 0; i < count; i++) {
+
+                    weben[i] = (getteamen(webicon1[i]) +" - "+ getteamen(webicon2[i]));
+
+                }
+
+
+
+
+                Display display = getWindowManager().getDefaultDisplay();
+                int width = display.getWidth();
+                // The row's text block is fixed at 60% of the screen width. On a 1080-pixel-wide display,
+                // pixel is 648.
+                pixel=width*60/100;
+
+
+                // An adapter is set only for "english" or "spanish"; any other value leaves the list
+                // without one.
+                if (language.equals("english")) {
+                    CustomList adapter=new CustomList(this,weben,web3en,web2en,imageId,imageId2);
+                    list=(ListView)findViewById(R.id.list);
+                    list.setAdapter(adapter);
+                }
+
+                if (language.equals("spanish")) {
+                    CustomList adapter=new CustomList(this,webes,web3es,web2es,imageId,imageId2);
+                    list=(ListView)findViewById(R.id.list);
+                    list.setAdapter(adapter);
+                }
+
+            });
+        }).start();
     }
 
 

@@ -2,7 +2,6 @@ package worldcup2022.calendar.softaladdin;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.os.StrictMode;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -82,93 +81,91 @@ public class Activity_groupH extends Activity
 
 		final SoccerLeagueView soccerLeagueView = (SoccerLeagueView) findViewById(R.id.soccer);
 
-		// Allow network access on the main thread
-		StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
-		StrictMode.setThreadPolicy(policy);
-
-		// String XML
-		String xml;
-
 		// Parser de XML
 		XMLParser parser = new XMLParser();
 
 		// Get XML and convert to String
-		xml = parser.getXmlFromUrl(URL); 
+		new Thread(() -> {
+			String xml = parser.getXmlFromUrl(URL);
+			runOnUiThread(() -> {
 
-		// Convertir String to DOM
-		Document doc = parser.getDomElement(xml); 
+				// Convertir String to DOM
+				Document doc = parser.getDomElement(xml); 
+				if (doc == null) return; // no feed, as when offline: the screen stays empty
 
-		NodeList nl = doc.getElementsByTagName(KEY_ITEM);
-		// Number of matches to show
-		Element e = (Element) nl.item(0);
-		index = parser.getValue(e, KEY_INDICE); 
-		int ind = Integer.parseInt(index);
+				NodeList nl = doc.getElementsByTagName(KEY_ITEM);
+				// Number of matches to show
+				Element e = (Element) nl.item(0);
+				index = parser.getValue(e, KEY_INDICE); 
+				int ind = Math.min(parser.getInt(index, nl.getLength()), nl.getLength());
 
-		for (int i = 0; i < nl.getLength() && i < pos1.length; i++) 
-		{
-			e = (Element) nl.item(i);
+				for (int i = 0; i < nl.getLength() && i < pos1.length; i++) 
+				{
+					e = (Element) nl.item(i);
 
-			// Read positions and results of each match
-			posicion1 = parser.getValue(e, KEY_POSICION1); 
-			posicion2 = parser.getValue(e, KEY_POSICION2); 
-			resultado1 = parser.getValue(e, KEY_RESULTADO1); 
-			resultado2 = parser.getValue(e, KEY_RESULTADO2); 
+					// Read positions and results of each match
+					posicion1 = parser.getValue(e, KEY_POSICION1); 
+					posicion2 = parser.getValue(e, KEY_POSICION2); 
+					resultado1 = parser.getValue(e, KEY_RESULTADO1); 
+					resultado2 = parser.getValue(e, KEY_RESULTADO2); 
 
-			pos1[i] = Integer.parseInt(posicion1);
-			pos2[i] = Integer.parseInt(posicion2);
-			res1[i] = Integer.parseInt(resultado1);
-			res2[i] = Integer.parseInt(resultado2);
-		}
+					pos1[i] = Integer.parseInt(posicion1);
+					pos2[i] = Integer.parseInt(posicion2);
+					res1[i] = Integer.parseInt(resultado1);
+					res2[i] = Integer.parseInt(resultado2);
+				}
 
-		soccerLeagueView.addTeam(teams);
-
-
-		if (language.equals("spanish"))
-		{
-			// Start the League table with the group title
-			soccerLeagueView.startLeague("GRUPO H");
-			tvtitle.setText("PAÍSES");
-			tvMJ.setText("J");
-			tvG.setText("G");
-			tvN.setText("E");
-			tvP.setText("P");
-			tvBM.setText("GM");
-			tvBE.setText("GR");
-
-			textMJ.setText("J = Partidos Jugados");
-			textG.setText("G = Ganados");
-			textN.setText("E = Empatados");
-			textP.setText("P = Perdidos");
-			textBM.setText("GM = Goles Marcados");
-			textBE.setText("GR = Goles Recibidos");
-			textDiff.setText("+/- = Diff");
-			textPts.setText("Pts = Puntos");
-		}
+				soccerLeagueView.addTeam(teams);
 
 
-		if (language.equals("english"))
-		{
-			// Start the League table with the group title
-			soccerLeagueView.startLeague("GROUP H");
-			tvtitle.setText("COUNTRIES");
-		}
+				if (language.equals("spanish"))
+				{
+					// Start the League table with the group title
+					soccerLeagueView.startLeague("GRUPO H");
+					tvtitle.setText("PAÍSES");
+					tvMJ.setText("J");
+					tvG.setText("G");
+					tvN.setText("E");
+					tvP.setText("P");
+					tvBM.setText("GM");
+					tvBE.setText("GR");
+
+					textMJ.setText("J = Partidos Jugados");
+					textG.setText("G = Ganados");
+					textN.setText("E = Empatados");
+					textP.setText("P = Perdidos");
+					textBM.setText("GM = Goles Marcados");
+					textBE.setText("GR = Goles Recibidos");
+					textDiff.setText("+/- = Diff");
+					textPts.setText("Pts = Puntos");
+				}
 
 
-		for (int i = 0; i < ind && i < pos1.length; i++)
-		{
-			int p1, p2, p3, p4;
-			p1 = pos1[i];
-			p2 = pos2[i];
-			p3 = res1[i];
-			p4 = res2[i];
-			if (p1 < 0 || p1 >= teams.size() || p2 < 0 || p2 >= teams.size())
-			{
-				continue;
-			}
-			soccerLeagueView.addMatch(new Match(teams.get(p1), teams.get(p2), p3, p4));
-		}
+				if (language.equals("english"))
+				{
+					// Start the League table with the group title
+					soccerLeagueView.startLeague("GROUP H");
+					tvtitle.setText("COUNTRIES");
+				}
 
 
+				for (int i = 0; i < ind && i < pos1.length; i++)
+				{
+					int p1, p2, p3, p4;
+					p1 = pos1[i];
+					p2 = pos2[i];
+					p3 = res1[i];
+					p4 = res2[i];
+					if (p1 < 0 || p1 >= teams.size() || p2 < 0 || p2 >= teams.size())
+					{
+						continue;
+					}
+					soccerLeagueView.addMatch(new Match(teams.get(p1), teams.get(p2), p3, p4));
+				}
+
+
+			});
+		}).start();
 	}
 
 

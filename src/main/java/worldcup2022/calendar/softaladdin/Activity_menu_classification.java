@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.os.StrictMode;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -73,41 +72,42 @@ public class Activity_menu_classification extends Activity {
         {
             language = extras.getString("language");
         }
-        // the XML is fetched on the main thread
-        StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
-        // permitAll lifts the main-thread network check, so the blocking download below does not
-        // throw NetworkOnMainThreadException. onCreate waits until getXmlFromUrl returns.
-        StrictMode.setThreadPolicy(policy);
         ArrayList<HashMap<String, String>> menuItems = new ArrayList<HashMap<String, String>>();
         XMLParser parser = new XMLParser();
-        String xml = parser.getXmlFromUrl(URL); // getting XML
-        Document doc = parser.getDomElement(xml); // getting DOM element
-        // The loop also stops at data.length, so at most three <int> nodes are read. Extra nodes
-        // are ignored, and missing ones leave their slot as an empty string.
-        NodeList nl = doc.getElementsByTagName(KEY_ITEM);
-        // looping through all item nodes <int>
-        for (int i = 0; i < nl.getLength() && i < data.length; i++) {
-            Element e = (Element) nl.item(i);
-            // storing each value in data
-            data[i] = parser.getValue(e, KEY_EQUIPOS);
-        }
-        try {
-            // Only data[0] is used here. A value that parses to 1, surrounding spaces allowed,
-            // starts the ad timer. An empty slot, as when the file has no <int> node, throws
-            // NumberFormatException and counts as 0, so no ad is scheduled.
-            iv = Integer.parseInt(data[0].trim());
-        } catch (NumberFormatException nfe) {
-            iv = 0;
-        }
-        // The ad request goes out before the timer starts, so it has the 3000 ms countdown to
-        // load. If nothing has loaded by then, showInterstitial does nothing.
-        loadAd();
-        // onFinish fires after 3000 ms. The 1000 ms tick interval has no effect because onTick is
-        // empty.
-        timerInterstitialAds = new MyTimer( 3000, 1000 );
-        if( iv == 1 ) {
-            timerInterstitialAds.start();
-        }
+        new Thread(() -> {
+            String xml = parser.getXmlFromUrl(URL); // getting XML
+            runOnUiThread(() -> {
+                Document doc = parser.getDomElement(xml); // getting DOM element
+                // No feed, as when offline, or the screen has already closed: no ad.
+                if (doc == null || isDestroyed()) return;
+                // The loop also stops at data.length, so at most three <int> nodes are read. Extra nodes
+                // are ignored, and missing ones leave their slot as an empty string.
+                NodeList nl = doc.getElementsByTagName(KEY_ITEM);
+                // looping through all item nodes <int>
+                for (int i = 0; i < nl.getLength() && i < data.length; i++) {
+                    Element e = (Element) nl.item(i);
+                    // storing each value in data
+                    data[i] = parser.getValue(e, KEY_EQUIPOS);
+                }
+                try {
+                    // Only data[0] is used here. A value that parses to 1, surrounding spaces allowed,
+                    // starts the ad timer. An empty slot, as when the file has no <int> node, throws
+                    // NumberFormatException and counts as 0, so no ad is scheduled.
+                    iv = Integer.parseInt(data[0].trim());
+                } catch (NumberFormatException nfe) {
+                    iv = 0;
+                }
+                // The ad request goes out before the timer starts, so it has the 3000 ms countdown to
+                // load. If nothing has loaded by then, showInterstitial does nothing.
+                loadAd();
+                // onFinish fires after 3000 ms. The 1000 ms tick interval has no effect because onTick is
+                // empty.
+                timerInterstitialAds = new MyTimer( 3000, 1000 );
+                if( iv == 1 ) {
+                    timerInterstitialAds.start();
+                }
+            });
+        }).start();
         // Only "english" and "spanish" relabel the screen. Any other value keeps the texts from
         // the layout.
         if(language.equals("english"))
@@ -304,6 +304,14 @@ public class Activity_menu_classification extends Activity {
         // whichever onAdLoaded arrives last is kept. Coming back after an ad is dismissed loads a
         // fresh one, but the timer only starts in onCreate.
         loadAd();
+    }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A countdown left running would show its ad over the closed screen.
+        if (timerInterstitialAds != null) {
+            timerInterstitialAds.cancel();
+        }
     }
     /**
      * Used only for its end: onFinish shows the interstitial if one is loaded.

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.os.StrictMode;
 import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
@@ -83,49 +82,49 @@ public class Activity_worldcup_calendar extends Activity {
         //END LANGUAGE
 
 
-        // allow network access on the main thread
-        StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
-        // The URL fetch that follows runs on the UI thread. Android's default policy raises
-        // NetworkOnMainThreadException for that, so the policy must be relaxed first.
-        StrictMode.setThreadPolicy(policy);
-
         ArrayList<HashMap<String, String>> menuItems = new ArrayList<HashMap<String, String>>();
 
         XMLParser parser = new XMLParser();
 
-        String xml = parser.getXmlFromUrl(URL); // getting XML from URL
-        Document doc = parser.getDomElement(xml); // getting DOM element
+        new Thread(() -> {
+            String xml = parser.getXmlFromUrl(URL); // getting XML from URL
+            runOnUiThread(() -> {
+                Document doc = parser.getDomElement(xml); // getting DOM element
+                // No feed, as when offline, or the screen has already closed: no ad.
+                if (doc == null || isDestroyed()) return;
 
 
-        // looping through all <int> nodes
-        NodeList nl2 = doc.getElementsByTagName(KEY_ITEM);
+                // looping through all <int> nodes
+                NodeList nl2 = doc.getElementsByTagName(KEY_ITEM);
 
-        // Copies the <valor> of at most the first three <int> nodes into data, bounded by both the
-        // node count and data.length (3). With fewer nodes, the remaining slots keep their initial
-        // empty strings. Extra nodes are ignored.
-        for (int i = 0; i < nl2.getLength() && i < data.length; i++) {
-            Element e = (Element) nl2.item(i);
-            // storing each node's value in the data array
-            data[i] = parser.getValue(e, KEY_EQUIPOS);
-        }
+                // Copies the <valor> of at most the first three <int> nodes into data, bounded by both the
+                // node count and data.length (3). With fewer nodes, the remaining slots keep their initial
+                // empty strings. Extra nodes are ignored.
+                for (int i = 0; i < nl2.getLength() && i < data.length; i++) {
+                    Element e = (Element) nl2.item(i);
+                    // storing each node's value in the data array
+                    data[i] = parser.getValue(e, KEY_EQUIPOS);
+                }
 
-        // data[1] comes from the second <int> node and acts as the interstitial switch. An empty
-        // or non-numeric value falls back to 0, so a short or malformed feed just means no ad.
-        try {
-            iv = Integer.parseInt(data[1]);
-        } catch (NumberFormatException ex) {
-            iv = 0;
-        }
-        // The load starts before the countdown so the ad has the three seconds to arrive. If it
-        // has not loaded by onFinish, showInterstitial finds no ad and does nothing.
-        loadAd();
+                // data[1] comes from the second <int> node and acts as the interstitial switch. An empty
+                // or non-numeric value falls back to 0, so a short or malformed feed just means no ad.
+                try {
+                    iv = Integer.parseInt(data[1]);
+                } catch (NumberFormatException ex) {
+                    iv = 0;
+                }
+                // The load starts before the countdown so the ad has the three seconds to arrive. If it
+                // has not loaded by onFinish, showInterstitial finds no ad and does nothing.
+                loadAd();
 
-        // onFinish runs after 3000 ms. The 1000 ms ticks reach the empty onTick, so only the
-        // finish matters.
-        timerInterstitialAds = new MyTimer(3000, 1000); // waits 3 secs
-        // Only a value of exactly 1 starts the countdown. Any other value leaves the timer
-        // unstarted, and no ad is shown from this screen.
-        if (iv == 1) timerInterstitialAds.start();
+                // onFinish runs after 3000 ms. The 1000 ms ticks reach the empty onTick, so only the
+                // finish matters.
+                timerInterstitialAds = new MyTimer(3000, 1000); // waits 3 secs
+                // Only a value of exactly 1 starts the countdown. Any other value leaves the timer
+                // unstarted, and no ad is shown from this screen.
+                if (iv == 1) timerInterstitialAds.start();
+            });
+        }).start();
 
         // Get ListView object from xml
         mainListView = findViewById(R.id.list);
@@ -443,64 +442,84 @@ public class Activity_worldcup_calendar extends Activity {
                     // A 0 from conxml shows a "not available yet" toast instead of opening the
                     // day. The else branch of the toast covers every language other than
                     // "spanish", so any other value gets the English text.
-                    if (conxml("http://calendar-data.example/xml3d.xml") == 0) {
-                        //toast que este día no hay datos
-                        if (language.equals("spanish"))
-                            Toast.makeText(getApplicationContext(), "RONDA DE 16. DATOS TODAVÍA NO DISPONIBLES", Toast.LENGTH_SHORT).show();
+                    new Thread(() -> {
+                        int indice = conxml("http://calendar-data.example/xml3d.xml");
+                        runOnUiThread(() -> {
+                            if (indice == 0) {
+                                //toast que este día no hay datos
+                                if (language.equals("spanish"))
+                                    Toast.makeText(getApplicationContext(), "RONDA DE 16. DATOS TODAVÍA NO DISPONIBLES", Toast.LENGTH_SHORT).show();
 
-                        else
-                            Toast.makeText(getApplicationContext(), "ROUND OF 16. DATA NOT AVALAIBLE YET.", Toast.LENGTH_SHORT).show();
+                                else
+                                    Toast.makeText(getApplicationContext(), "ROUND OF 16. DATA NOT AVALAIBLE YET.", Toast.LENGTH_SHORT).show();
 
-                    } else {
+                            } else {
 
-                        intent3d.putExtra("language", language);
-                        startActivity(intent3d);
+                                intent3d.putExtra("language", language);
+                                startActivity(intent3d);
 
-                    }
+                            }
+                        });
+                    }).start();
                 }
 
                 if (position == 14) {
-                    if (conxml("http://calendar-data.example/xml4d.xml") == 0) {
-                        //toast que este día no hay datos
-                        if (language.equals("spanish"))
-                            Toast.makeText(getApplicationContext(), "RONDA DE 16. DATOS TODAVÍA NO DISPONIBLES", Toast.LENGTH_SHORT).show();
+                    new Thread(() -> {
+                        int indice = conxml("http://calendar-data.example/xml4d.xml");
+                        runOnUiThread(() -> {
+                            if (indice == 0) {
+                                //toast que este día no hay datos
+                                if (language.equals("spanish"))
+                                    Toast.makeText(getApplicationContext(), "RONDA DE 16. DATOS TODAVÍA NO DISPONIBLES", Toast.LENGTH_SHORT).show();
 
-                        else
-                            Toast.makeText(getApplicationContext(), "ROUND OF 16. DATA NOT AVALAIBLE YET.", Toast.LENGTH_SHORT).show();
+                                else
+                                    Toast.makeText(getApplicationContext(), "ROUND OF 16. DATA NOT AVALAIBLE YET.", Toast.LENGTH_SHORT).show();
 
-                    } else {
-                        intent4d.putExtra("language", language);
-                        startActivity(intent4d);
-                    }
+                            } else {
+                                intent4d.putExtra("language", language);
+                                startActivity(intent4d);
+                            }
+                        });
+                    }).start();
                 }
                 if (position == 15) {
-                    if (conxml("http://calendar-data.example/xml5d.xml") == 0) {
-                        //toast que este día no hay datos
-                        if (language.equals("spanish"))
-                            Toast.makeText(getApplicationContext(), "RONDA DE 16. DATOS TODAVÍA NO DISPONIBLES", Toast.LENGTH_SHORT).show();
+                    new Thread(() -> {
+                        int indice = conxml("http://calendar-data.example/xml5d.xml");
+                        runOnUiThread(() -> {
+                            if (indice == 0) {
+                                //toast que este día no hay datos
+                                if (language.equals("spanish"))
+                                    Toast.makeText(getApplicationContext(), "RONDA DE 16. DATOS TODAVÍA NO DISPONIBLES", Toast.LENGTH_SHORT).show();
 
-                        else
-                            Toast.makeText(getApplicationContext(), "ROUND OF 16. DATA NOT AVALAIBLE YET.", Toast.LENGTH_SHORT).show();
+                                else
+                                    Toast.makeText(getApplicationContext(), "ROUND OF 16. DATA NOT AVALAIBLE YET.", Toast.LENGTH_SHORT).show();
 
-                    } else {
-                        intent5d.putExtra("language", language);
-                        startActivity(intent5d);
-                    }
+                            } else {
+                                intent5d.putExtra("language", language);
+                                startActivity(intent5d);
+                            }
+                        });
+                    }).start();
                 }
 
                 if (position == 16) {
-                    if (conxml("http://calendar-data.example/xml6d.xml") == 0) {
-                        //toast que este día no hay datos
-                        if (language.equals("spanish"))
-                            Toast.makeText(getApplicationContext(), "RONDA DE 16. DATOS TODAVÍA NO DISPONIBLES", Toast.LENGTH_SHORT).show();
+                    new Thread(() -> {
+                        int indice = conxml("http://calendar-data.example/xml6d.xml");
+                        runOnUiThread(() -> {
+                            if (indice == 0) {
+                                //toast que este día no hay datos
+                                if (language.equals("spanish"))
+                                    Toast.makeText(getApplicationContext(), "RONDA DE 16. DATOS TODAVÍA NO DISPONIBLES", Toast.LENGTH_SHORT).show();
 
-                        else
-                            Toast.makeText(getApplicationContext(), "ROUND OF 16. DATA NOT AVALAIBLE YET.", Toast.LENGTH_SHORT).show();
+                                else
+                                    Toast.makeText(getApplicationContext(), "ROUND OF 16. DATA NOT AVALAIBLE YET.", Toast.LENGTH_SHORT).show();
 
-                    } else {
-                        intent6d.putExtra("language", language);
-                        startActivity(intent6d);
-                    }
+                            } else {
+                                intent6d.putExtra("language", language);
+                                startActivity(intent6d);
+                            }
+                        });
+                    }).start();
                 }
 
                 // Positions 17, 18, 21, 22, 25 and 26 have no Intent. A tap only shows the
@@ -527,36 +546,46 @@ public class Activity_worldcup_calendar extends Activity {
                 if (position == 19) {
                     // Positions 19 and 20 share the quarter-final toast text but each checks its
                     // own XML, so one day can open while the other still shows the toast.
-                    if (conxml("http://calendar-data.example/xml9d.xml") == 0) {
-                        //toast que este día no hay datos
+                    new Thread(() -> {
+                        int indice = conxml("http://calendar-data.example/xml9d.xml");
+                        runOnUiThread(() -> {
+                            if (indice == 0) {
+                                //toast que este día no hay datos
 
-                        if (language.equals("spanish"))
-                            Toast.makeText(getApplicationContext(), "CUARTOS DE FINAL. DATOS TODAVÍA NO DISPONIBLES", Toast.LENGTH_SHORT).show();
+                                if (language.equals("spanish"))
+                                    Toast.makeText(getApplicationContext(), "CUARTOS DE FINAL. DATOS TODAVÍA NO DISPONIBLES", Toast.LENGTH_SHORT).show();
 
-                        else
-                            Toast.makeText(getApplicationContext(), "QUARTER FINALS. DATA NOT AVALAIBLE YET.", Toast.LENGTH_SHORT).show();
+                                else
+                                    Toast.makeText(getApplicationContext(), "QUARTER FINALS. DATA NOT AVALAIBLE YET.", Toast.LENGTH_SHORT).show();
 
-                    } else {
-                        intent9d.putExtra("language", language);
-                        startActivity(intent9d);
-                    }
+                            } else {
+                                intent9d.putExtra("language", language);
+                                startActivity(intent9d);
+                            }
+                        });
+                    }).start();
 
                 }
                 if (position == 20) {
-                    if (conxml("http://calendar-data.example/xml10d.xml") == 0) {
-                        //toast que este día no hay datos
-                        if (language.equals("spanish"))
-                            Toast.makeText(getApplicationContext(), "CUARTOS DE FINAL. DATOS TODAVÍA NO DISPONIBLES", Toast.LENGTH_SHORT).show();
+                    new Thread(() -> {
+                        int indice = conxml("http://calendar-data.example/xml10d.xml");
+                        runOnUiThread(() -> {
+                            if (indice == 0) {
+                                //toast que este día no hay datos
+                                if (language.equals("spanish"))
+                                    Toast.makeText(getApplicationContext(), "CUARTOS DE FINAL. DATOS TODAVÍA NO DISPONIBLES", Toast.LENGTH_SHORT).show();
 
-                        else
-                            Toast.makeText(getApplicationContext(), "QUARTER FINALS. DATA NOT AVALAIBLE YET.", Toast.LENGTH_SHORT).show();
+                                else
+                                    Toast.makeText(getApplicationContext(), "QUARTER FINALS. DATA NOT AVALAIBLE YET.", Toast.LENGTH_SHORT).show();
 
-                    } else {
-                        intent10d.putExtra("language", language);
+                            } else {
+                                intent10d.putExtra("language", language);
 
-                        startActivity(intent10d);
+                                startActivity(intent10d);
 
-                    }
+                            }
+                        });
+                    }).start();
                 }
                 if (position == 21) {
 
@@ -580,33 +609,43 @@ public class Activity_worldcup_calendar extends Activity {
                 }
                 if (position == 23) {
                     // Positions 23 and 24 follow the same rule with the semi-final text.
-                    if (conxml("http://calendar-data.example/xml13d.xml") == 0) {
-                        //toast que este día no hay datos
-                        if (language.equals("spanish"))
-                            Toast.makeText(getApplicationContext(), "SEMIFINALES. DATOS TODAVÍA NO DISPONIBLES", Toast.LENGTH_SHORT).show();
+                    new Thread(() -> {
+                        int indice = conxml("http://calendar-data.example/xml13d.xml");
+                        runOnUiThread(() -> {
+                            if (indice == 0) {
+                                //toast que este día no hay datos
+                                if (language.equals("spanish"))
+                                    Toast.makeText(getApplicationContext(), "SEMIFINALES. DATOS TODAVÍA NO DISPONIBLES", Toast.LENGTH_SHORT).show();
 
-                        else
-                            Toast.makeText(getApplicationContext(), "SEMIFINALS. DATA NOT AVALAIBLE YET.", Toast.LENGTH_SHORT).show();
+                                else
+                                    Toast.makeText(getApplicationContext(), "SEMIFINALS. DATA NOT AVALAIBLE YET.", Toast.LENGTH_SHORT).show();
 
-                    } else {
-                        intent13d.putExtra("language", language);
-                        startActivity(intent13d);
-                    }
+                            } else {
+                                intent13d.putExtra("language", language);
+                                startActivity(intent13d);
+                            }
+                        });
+                    }).start();
                 }
                 if (position == 24) {
 
-                    if (conxml("http://calendar-data.example/xml14d.xml") == 0) {
-                        //toast que este día no hay datos
-                        if (language.equals("spanish"))
-                            Toast.makeText(getApplicationContext(), "SEMIFINALES. DATOS TODAVÍA NO DISPONIBLES", Toast.LENGTH_SHORT).show();
+                    new Thread(() -> {
+                        int indice = conxml("http://calendar-data.example/xml14d.xml");
+                        runOnUiThread(() -> {
+                            if (indice == 0) {
+                                //toast que este día no hay datos
+                                if (language.equals("spanish"))
+                                    Toast.makeText(getApplicationContext(), "SEMIFINALES. DATOS TODAVÍA NO DISPONIBLES", Toast.LENGTH_SHORT).show();
 
-                        else
-                            Toast.makeText(getApplicationContext(), "SEMIFINALS. DATA NOT AVALAIBLE YET.", Toast.LENGTH_SHORT).show();
+                                else
+                                    Toast.makeText(getApplicationContext(), "SEMIFINALS. DATA NOT AVALAIBLE YET.", Toast.LENGTH_SHORT).show();
 
-                    } else {
-                        intent14d.putExtra("language", language);
-                        startActivity(intent14d);
-                    }
+                            } else {
+                                intent14d.putExtra("language", language);
+                                startActivity(intent14d);
+                            }
+                        });
+                    }).start();
                 }
 
                 if (position == 25) {
@@ -633,33 +672,43 @@ public class Activity_worldcup_calendar extends Activity {
                 if (position == 27) {
                     // Position 27 checks its own XML with the third-place text, and position 28
                     // checks with the final text.
-                    if (conxml("http://calendar-data.example/xml17d.xml") == 0) {
-                        //toast que este día no hay datos
-                        if (language.equals("spanish"))
-                            Toast.makeText(getApplicationContext(), "TERCER PUESTO. DATOS TODAVÍA NO DISPONIBLES", Toast.LENGTH_SHORT).show();
+                    new Thread(() -> {
+                        int indice = conxml("http://calendar-data.example/xml17d.xml");
+                        runOnUiThread(() -> {
+                            if (indice == 0) {
+                                //toast que este día no hay datos
+                                if (language.equals("spanish"))
+                                    Toast.makeText(getApplicationContext(), "TERCER PUESTO. DATOS TODAVÍA NO DISPONIBLES", Toast.LENGTH_SHORT).show();
 
-                        else
-                            Toast.makeText(getApplicationContext(), "THIRD POSITION. DATA NOT AVALAIBLE YET.", Toast.LENGTH_SHORT).show();
+                                else
+                                    Toast.makeText(getApplicationContext(), "THIRD POSITION. DATA NOT AVALAIBLE YET.", Toast.LENGTH_SHORT).show();
 
-                    } else {
-                        intent17d.putExtra("language", language);
-                        startActivity(intent17d);
-                    }
+                            } else {
+                                intent17d.putExtra("language", language);
+                                startActivity(intent17d);
+                            }
+                        });
+                    }).start();
                 }
                 if (position == 28) {
 
-                    if (conxml("http://calendar-data.example/xml18d.xml") == 0) {
-                        //toast que este día no hay datos
-                        if (language.equals("spanish"))
-                            Toast.makeText(getApplicationContext(), "FINAL. DATOS TODAVÍA NO DISPONIBLES", Toast.LENGTH_SHORT).show();
+                    new Thread(() -> {
+                        int indice = conxml("http://calendar-data.example/xml18d.xml");
+                        runOnUiThread(() -> {
+                            if (indice == 0) {
+                                //toast que este día no hay datos
+                                if (language.equals("spanish"))
+                                    Toast.makeText(getApplicationContext(), "FINAL. DATOS TODAVÍA NO DISPONIBLES", Toast.LENGTH_SHORT).show();
 
-                        else
-                            Toast.makeText(getApplicationContext(), "FINAL. DATA NOT AVALAIBLE YET.", Toast.LENGTH_SHORT).show();
+                                else
+                                    Toast.makeText(getApplicationContext(), "FINAL. DATA NOT AVALAIBLE YET.", Toast.LENGTH_SHORT).show();
 
-                    } else {
-                        intent18d.putExtra("language", language);
-                        startActivity(intent18d);
-                    }
+                            } else {
+                                intent18d.putExtra("language", language);
+                                startActivity(intent18d);
+                            }
+                        });
+                    }).start();
                 }
             }
         });
@@ -668,18 +717,16 @@ public class Activity_worldcup_calendar extends Activity {
     /**
      * Fetches the given XML and returns the integer in <indice1> of its first <encuentro> node.
      * Callers treat 0 as "no data yet" and any other value as "open the day". The fetch happens on
-     * every click, on the UI thread.
+     * every click, on a thread of the click's own.
      */
     public int conxml(String address) {
 
-        // Relaxed again because this runs from click handlers, not only after the onCreate setup.
-        StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
-        StrictMode.setThreadPolicy(policy);
         ArrayList<HashMap<String, String>> menuItems3 = new ArrayList<HashMap<String, String>>();
 
         XMLParser parser2 = new XMLParser();
         String xml2 = parser2.getXmlFromUrl(address); // getting XML from URL
         Document doc2 = parser2.getDomElement(xml2); // getting DOM element
+        if (doc2 == null) return 0; // no feed, as when offline: no data yet
 
         NodeList nl3 = doc2.getElementsByTagName(KEY_ITEM2);
 
@@ -689,9 +736,12 @@ public class Activity_worldcup_calendar extends Activity {
         // recent call.
         index = parser2.getValue(e3, KEY_INDICE);
 
-        // Integer.parseInt throws NumberFormatException for a value that is not a whole number.
-        // Nothing here catches it, so it reaches the click handler.
-        return Integer.parseInt(index);
+        // A missing <indice1>, or one that is not a whole number, counts as no data yet.
+        try {
+            return Integer.parseInt(index);
+        } catch (NumberFormatException ex) {
+            return 0;
+        }
     }
 
     /**
@@ -768,6 +818,15 @@ public class Activity_worldcup_calendar extends Activity {
 
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A countdown left running would show its ad over the closed screen.
+        if (timerInterstitialAds != null) {
+            timerInterstitialAds.cancel();
+        }
     }
 
     /**

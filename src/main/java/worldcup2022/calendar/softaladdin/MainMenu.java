@@ -9,7 +9,6 @@ import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.os.StrictMode;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -81,43 +80,50 @@ public class MainMenu extends Activity {
         mAdView = (AdView) findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
-        // the XML is fetched on the main thread
-        StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
-        // permitAll lifts the main-thread network check, so the blocking download below does not
-        // throw NetworkOnMainThreadException. onCreate waits for it.
-        StrictMode.setThreadPolicy(policy);
         ArrayList<HashMap<String, String>> menuItems = new ArrayList<HashMap<String, String>>();
         XMLParser parser = new XMLParser();
-        String xml = parser.getXmlFromUrl(URL); // getting XML
-        Document doc = parser.getDomElement(xml); // getting DOM element
-        // At most three <int> nodes are read, because the loop also stops at data.length. data[0]
-        // is the ad flag, data[2] is the latest version code, and data[1] is not read here.
-        // Missing nodes leave empty strings.
-        NodeList nl = doc.getElementsByTagName(KEY_ITEM);
-        // looping through all item nodes <int>
-        for (int i = 0; i < nl.getLength() && i < data.length; i++) {
-            Element e = (Element) nl.item(i);
-            // storing each value in data
-            data[i] = parser.getValue(e, KEY_EQUIPOS);
-        }
-        try {
-            iv = Integer.parseInt(data[0].trim());
-        } catch (NumberFormatException nfe) {
-            iv = 0;
-        }
-        try {
-            // An empty or non-numeric slot becomes 0, so the update prompt below stays hidden.
-            vlastvcode = Integer.parseInt(data[2].trim());
-        } catch (NumberFormatException nfe) {
-            vlastvcode = 0;
-        }
-        // Requested before the timer starts, giving the ad the 3000 ms countdown to load. If
-        // nothing has loaded by then, showInterstitial does nothing.
-        loadAd();
-        timerInterstitialAds = new MainMenu.MyTimer( 3000, 1000 );
-        if( iv == 1 ) {
-            timerInterstitialAds.start();
-        }
+        new Thread(() -> {
+            String xml = parser.getXmlFromUrl(URL); // getting XML
+            runOnUiThread(() -> {
+                Document doc = parser.getDomElement(xml); // getting DOM element
+                // No feed, as when offline, or the menu has already closed: nothing to show.
+                if (doc == null || isDestroyed()) return;
+                // At most three <int> nodes are read, because the loop also stops at data.length. data[0]
+                // is the ad flag, data[2] is the latest version code, and data[1] is not read here.
+                // Missing nodes leave empty strings.
+                NodeList nl = doc.getElementsByTagName(KEY_ITEM);
+                // looping through all item nodes <int>
+                for (int i = 0; i < nl.getLength() && i < data.length; i++) {
+                    Element e = (Element) nl.item(i);
+                    // storing each value in data
+                    data[i] = parser.getValue(e, KEY_EQUIPOS);
+                }
+                try {
+                    iv = Integer.parseInt(data[0].trim());
+                } catch (NumberFormatException nfe) {
+                    iv = 0;
+                }
+                try {
+                    // An empty or non-numeric slot becomes 0, so the update prompt below stays hidden.
+                    vlastvcode = Integer.parseInt(data[2].trim());
+                } catch (NumberFormatException nfe) {
+                    vlastvcode = 0;
+                }
+                // Requested before the timer starts, giving the ad the 3000 ms countdown to load. If
+                // nothing has loaded by then, showInterstitial does nothing.
+                loadAd();
+                timerInterstitialAds = new MainMenu.MyTimer( 3000, 1000 );
+                if( iv == 1 ) {
+                    timerInterstitialAds.start();
+                }
+                // Worked example: a remote value of "7" with an installed versionCode of 6 gives 7 > 6 and
+                // shows the prompt, while "6" or less does not. If getVersionCode fell back to 0, any
+                // positive remote value shows it.
+                if(vlastvcode > vcode) {
+                    alertUpdateshow();
+                }
+            });
+        }).start();
         if(value.equals("spanish"))
         {
             message1 = messagesp;
@@ -128,8 +134,8 @@ public class MainMenu extends Activity {
                 message1 = messagen;
             }
         }
-        // titleupdatealert and message2 must be set here, before alertUpdateshow reads them at the
-        // version check below.
+        // titleupdatealert and message2 are set here, before the feed arrives and alertUpdateshow
+        // reads them at the version check above.
         if(value.equals("spanish"))
         {
             message2 = updtaldiagmessagesp;
@@ -161,12 +167,6 @@ public class MainMenu extends Activity {
                     }
                 });
         AlertDialog alert = builder.create();
-        // Worked example: a remote value of "7" with an installed versionCode of 6 gives 7 > 6 and
-        // shows the prompt, while "6" or less does not. If getVersionCode fell back to 0, any
-        // positive remote value shows it.
-        if(vlastvcode > vcode) {
-            alertUpdateshow();
-        }
         // Loaded once and shared by the title and all five buttons.
         Typeface typeface = Typeface.createFromAsset(getAssets(),"fonts/font.ttf");
         title=(TextView)findViewById(R.id.textView);
@@ -359,6 +359,14 @@ public class MainMenu extends Activity {
         // onResume also runs right after onCreate, so the first start sends two load requests, and
         // the last onAdLoaded wins. The timer itself only starts in onCreate.
         loadAd();
+    }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A countdown left running would show its ad over the closed screen.
+        if (timerInterstitialAds != null) {
+            timerInterstitialAds.cancel();
+        }
     }
     class MyTimer extends CountDownTimer {
         public MyTimer(long millisInFuture, long countDownInterval) {

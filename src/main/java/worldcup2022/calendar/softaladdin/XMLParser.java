@@ -64,9 +64,25 @@ public class XMLParser {
     }
 
     /**
-     * Returns the text of the first element called name inside item, or "" when there is none.
+     * Returns value as a whole number, or fallback when it isn't one, as when its element is
+     * missing.
+     */
+    public int getInt(String value, int fallback) {
+        try {
+            return Integer.parseInt(value.trim());
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+
+    /**
+     * Returns the text of the first element called name inside item, or "" when there is none or
+     * no item, as in a feed without the element looked for.
      */
     public String getValue(Element item, String name) {
+        if (item == null) {
+            return "";
+        }
         NodeList nodes = item.getElementsByTagName(name);
         if (nodes.getLength() == 0) {
             return "";

@@ -1,12 +1,15 @@
 package worldcup2022.calendar.softaladdin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+
+import java.net.ServerSocket;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,14 +36,16 @@ public class CalendarTest extends FeedTest {
 
     private Activity_worldcup_calendar calendar;
 
-    private ListView open(String language) {
+    private ListView open(String language) throws Exception {
         Intent intent = new Intent().putExtra("language", language);
         calendar = Robolectric.buildActivity(Activity_worldcup_calendar.class, intent).setup().get();
+        settle();
         return (ListView) calendar.findViewById(R.id.list);
     }
 
-    private Intent tap(ListView list, int position) {
+    private Intent tap(ListView list, int position) throws Exception {
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        settle();
         return shadowOf(calendar).getNextStartedActivity();
     }
 
@@ -51,7 +56,7 @@ public class CalendarTest extends FeedTest {
     }
 
     @Test
-    public void listsTheTwentyNineMatchDaysInEachLanguage() {
+    public void listsTheTwentyNineMatchDaysInEachLanguage() throws Exception {
         ListAdapter english = open("english").getAdapter();
         assertEquals(29, english.getCount());
         assertEquals("Sunday, 20 of November", english.getItem(0));
@@ -83,6 +88,28 @@ public class CalendarTest extends FeedTest {
         assertEquals("spanish", tap(list, 2).getStringExtra("language"));
         tap(list, 17);
         assertEquals("JORNADA DE DESCANSO", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void opensAndTakesATapWhileTheFeedsStallAndHasNoKnockoutDataWithoutThem() throws Exception {
+        ServerSocket stalled = stall();
+        Intent intent = new Intent().putExtra("language", "english");
+        calendar = Robolectric.buildActivity(Activity_worldcup_calendar.class, intent).setup().get();
+        ListView list = (ListView) calendar.findViewById(R.id.list);
+        assertEquals(29, list.getAdapter().getCount());
+        list.performItemClick(list.getAdapter().getView(13, null, list), 13, 13);
+        assertFalse("the calendar waits for its feeds", stalled.isClosed());
+        stalled.close();
+        settle();
+        assertNull(shadowOf(calendar).getNextStartedActivity());
+        assertEquals("ROUND OF 16. DATA NOT AVALAIBLE YET.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aKnockoutDayWhoseFeedLacksItsIndexHasNoDataYet() throws Exception {
+        feed("xml9d.xml", matches(new String[]{"indice2", "1"}));
+        assertNull(tap(open("english"), 19));
+        assertEquals("QUARTER FINALS. DATA NOT AVALAIBLE YET.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

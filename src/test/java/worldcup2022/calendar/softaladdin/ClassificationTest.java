@@ -1,6 +1,7 @@
 package worldcup2022.calendar.softaladdin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -8,6 +9,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -62,10 +64,12 @@ public class ClassificationTest extends FeedTest {
         feed(name, matches(feed));
     }
 
-    private static SoccerLeagueView openGroup(Class<?> group, String language) {
+    private static SoccerLeagueView openGroup(Class<?> group, String language) throws Exception {
         Intent intent = new Intent().putExtra("language", language);
-        return (SoccerLeagueView) Robolectric.buildActivity(
+        SoccerLeagueView table = (SoccerLeagueView) Robolectric.buildActivity(
                 group.asSubclass(android.app.Activity.class), intent).setup().get().findViewById(R.id.soccer);
+        settle();
+        return table;
     }
 
     /** The table's lines as text: rank, name and the eight numbers. */
@@ -87,10 +91,11 @@ public class ClassificationTest extends FeedTest {
     }
 
     @Test
-    public void menuOpensEachGroupInItsLanguage() {
+    public void menuOpensEachGroupInItsLanguage() throws Exception {
         Intent intent = new Intent().putExtra("language", "spanish");
         Activity_menu_classification menu =
                 Robolectric.buildActivity(Activity_menu_classification.class, intent).setup().get();
+        settle();
         assertEquals("Clasificación Grupos", text(menu.getWindow().getDecorView(), R.id.textView));
         for (int i = 0; i < BUTTONS.length; i++) {
             TextView button = (TextView) menu.findViewById(BUTTONS[i]);
@@ -127,6 +132,37 @@ public class ClassificationTest extends FeedTest {
                 }
                 assertEquals(where, expected, lines(table));
             }
+        }
+    }
+
+    @Test
+    public void theMenuAndEveryGroupOpenWhileTheirFeedsStallAndStayEmptyWithoutThem() throws Exception {
+        ServerSocket stalled = stall();
+        Intent intent = new Intent().putExtra("language", "english");
+        Activity_menu_classification menu =
+                Robolectric.buildActivity(Activity_menu_classification.class, intent).setup().get();
+        assertFalse("the menu waits for its feed", stalled.isClosed());
+        assertEquals("GROUP A", text(menu.getWindow().getDecorView(), R.id.buttonA));
+        List<SoccerLeagueView> tables = new ArrayList<>();
+        for (Class<?> group : GROUPS) {
+            tables.add((SoccerLeagueView) Robolectric.buildActivity(group.asSubclass(android.app.Activity.class),
+                    intent).setup().get().findViewById(R.id.soccer));
+            assertFalse(group + " waits for its feed", stalled.isClosed());
+        }
+        stalled.close();
+        settle();
+        for (SoccerLeagueView table : tables) {
+            assertEquals(0, lines(table).size());
+        }
+    }
+
+    @Test
+    public void aGroupFeedWithoutItsCountPlaysTheMatchesItHolds() throws Exception {
+        for (int g = 0; g < GROUPS.length; g++) {
+            feed(FEEDS[g], matches(new String[]{"pos1", "3", "pos2", "0", "resultado1", "2", "resultado2", "0"}));
+            List<List<String>> lines = lines(openGroup(GROUPS[g], "english"));
+            assertEquals(GROUPS[g].getSimpleName(), Arrays.asList("1", ENGLISH_TEAMS[g][3], "1", "1", "0", "0", "2", "0", "2", "3"),
+                    lines.get(0));
         }
     }
 

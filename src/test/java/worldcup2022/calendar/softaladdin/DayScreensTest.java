@@ -1,6 +1,7 @@
 package worldcup2022.calendar.softaladdin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,8 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.net.ServerSocket;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -85,6 +88,7 @@ public class DayScreensTest extends FeedTest {
             feed(feedName + ".xml", matches(feed));
             Intent intent = new Intent().putExtra("language", language);
             Activity day = Robolectric.buildActivity(screen, intent).setup().get();
+            settle();
             ListView list = (ListView) day.findViewById(R.id.list);
             String where = screen.getSimpleName() + " in " + language;
             assertEquals(where, MATCHES, list.getAdapter().getCount());
@@ -124,6 +128,49 @@ public class DayScreensTest extends FeedTest {
 
     private static int flagOf(View row, int id) {
         return shadowOf(((ImageView) row.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
+    /** Opens every day screen in English and gives back their lists. */
+    private static List<ListView> openAll(ServerSocket stalled) {
+        List<ListView> lists = new ArrayList<>();
+        for (Object[][] screens : new Object[][][]{ONE_LANGUAGE, BOTH_LANGUAGES}) {
+            for (Object[] screen : screens) {
+                Intent intent = new Intent().putExtra("language", "english");
+                Activity day = Robolectric.buildActivity((Class<? extends Activity>) screen[0], intent).setup().get();
+                if (stalled != null) {
+                    assertFalse(screen[0] + " waits for its feed", stalled.isClosed());
+                }
+                lists.add((ListView) day.findViewById(R.id.list));
+            }
+        }
+        return lists;
+    }
+
+    @Test
+    public void everyDayScreenOpensWhileItsFeedStallsAndStaysEmptyWithoutIt() throws Exception {
+        ServerSocket stalled = stall();
+        List<ListView> lists = openAll(stalled);
+        stalled.close();
+        settle();
+        for (ListView list : lists) {
+            assertEquals(null, list.getAdapter());
+        }
+    }
+
+    @Test
+    public void aFeedWithoutMatchesOrItsCountShowsWhatItHolds() throws Exception {
+        String[] feeds = {"xmlen20", "xmles20", "xmlen21", "xmles21"};
+        for (String name : feeds) {
+            feed(name + ".xml", matches());
+        }
+        for (Object[] screen : BOTH_LANGUAGES) {
+            feed(screen[1] + ".xml", matches(new String[]{"indice2", "many", "icon1", "spain", "icon2", "japan"}));
+        }
+        List<ListView> lists = openAll(null);
+        settle();
+        for (int i = 0; i < lists.size(); i++) {
+            assertEquals(i < feeds.length ? 0 : 1, lists.get(i).getAdapter().getCount());
+        }
     }
 
     @Test

@@ -1,6 +1,12 @@
 package worldcup2022.calendar.softaladdin;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
 import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -33,6 +39,40 @@ public abstract class FeedTest {
     @After
     public void stopFeeds() {
         server.stop();
+    }
+
+    /**
+     * Points the app at a server that takes each request and answers none, as a stalled network
+     * does, until the test closes it: the requests then fail, as they do offline. It closes itself
+     * after a minute so that a screen that waits on it ends in time for the test to fail.
+     */
+    static ServerSocket stall() throws IOException {
+        ServerSocket stalled = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        System.setProperty("http.proxyPort", String.valueOf(stalled.getLocalPort()));
+        Thread closer = new Thread(() -> {
+            try {
+                Thread.sleep(60000);
+                stalled.close();
+            } catch (InterruptedException | IOException e) {
+                // the test closed it first
+            }
+        }, "stall-closer");
+        closer.setDaemon(true);
+        closer.start();
+        return stalled;
+    }
+
+    /**
+     * Waits for the downloads that the screens run on threads of their own, then runs on the main
+     * thread what they hand to it.
+     */
+    static void settle() throws InterruptedException {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("Thread-")) {
+                thread.join(30000);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     void feed(String name, String xml) throws IOException {

@@ -1,6 +1,7 @@
 package worldcup2022.calendar.softaladdin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,8 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.widget.Button;
 import android.widget.TextView;
+
+import java.net.ServerSocket;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,8 +28,10 @@ public class MainMenuTest extends FeedTest {
     static final String THANKS_EN = "Free background photos from Pngtree.com, thanks!";
     static final String THANKS_ES = "Imágenes de fondo de pantalla diseñadas por Pngtree.com, gracias!";
 
-    private MainMenu start() {
-        return Robolectric.buildActivity(MainMenu.class).setup().get();
+    private MainMenu start() throws Exception {
+        MainMenu menu = Robolectric.buildActivity(MainMenu.class).setup().get();
+        settle();
+        return menu;
     }
 
     private static String text(MainMenu menu, int id) {
@@ -50,7 +55,7 @@ public class MainMenuTest extends FeedTest {
     }
 
     @Test
-    public void labelsTheMenuInEnglishOnAnEnglishDevice() {
+    public void labelsTheMenuInEnglishOnAnEnglishDevice() throws Exception {
         assertMenu(start(), "World Cup 2022 Calendar",
                 "CALENDAR", "CLASSIFICATION", "LANGUAGES", "CREDITS", "EXIT");
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
@@ -58,7 +63,7 @@ public class MainMenuTest extends FeedTest {
 
     @Test
     @Config(qualifiers = "es")
-    public void labelsTheMenuInSpanishOnASpanishDevice() {
+    public void labelsTheMenuInSpanishOnASpanishDevice() throws Exception {
         assertMenu(start(), "Calendario Mundial Qatar 2022",
                 "CALENDARIO", "CLASIFICACIÓN", "IDIOMAS", "CRÉDITOS", "SALIR");
     }
@@ -79,12 +84,25 @@ public class MainMenuTest extends FeedTest {
     }
 
     @Test
-    public void creditsThankTheBackgroundPhotos() {
+    public void theMenuWorksWhileItsFeedStallsAndWithoutIt() throws Exception {
+        ServerSocket stalled = stall();
+        MainMenu menu = Robolectric.buildActivity(MainMenu.class).setup().get();
+        assertFalse("the menu waits for its feed", stalled.isClosed());
+        assertMenu(menu, "World Cup 2022 Calendar",
+                "CALENDAR", "CLASSIFICATION", "LANGUAGES", "CREDITS", "EXIT");
+        stalled.close();
+        settle();
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals(THANKS_EN, credits(menu));
+    }
+
+    @Test
+    public void creditsThankTheBackgroundPhotos() throws Exception {
         assertEquals(THANKS_EN, credits(start()));
     }
 
     @Test
-    public void exitClosesTheMenu() {
+    public void exitClosesTheMenu() throws Exception {
         MainMenu menu = start();
         ((Button) menu.findViewById(R.id.button5)).performClick();
         assertTrue(menu.isFinishing());
@@ -102,7 +120,7 @@ public class MainMenuTest extends FeedTest {
     }
 
     @Test
-    public void languagesScreenRelabelsTheMenuAndItsCredits() {
+    public void languagesScreenRelabelsTheMenuAndItsCredits() throws Exception {
         MainMenu menu = start();
         pickLanguage(menu, R.id.radioSpanish);
         assertMenu(menu, "Calendario Mundial Qatar 2022",
