@@ -122,7 +122,7 @@ public class Activity_groupB extends Activity {
                     resultado2 = parser.getValue(e, KEY_RESULTADO2);
 
                     // Each value must be a plain integer. An empty or non-numeric one throws
-                    // NumberFormatException and ends onCreate.
+                    // NumberFormatException while the table is filled.
                     pos1[i] = Integer.parseInt(posicion1);
                     pos2[i] = Integer.parseInt(posicion2);
                     res1[i] = Integer.parseInt(resultado1);

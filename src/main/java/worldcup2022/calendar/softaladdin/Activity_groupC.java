@@ -120,7 +120,7 @@ public class Activity_groupC extends Activity {
                     resultado2 = parser.getValue(e, KEY_RESULTADO2);
 
                     // Every value must parse as an integer. A blank or non-numeric field throws
-                    // NumberFormatException and ends onCreate.
+                    // NumberFormatException while the table is filled.
                     pos1[i] = Integer.parseInt(posicion1);
                     pos2[i] = Integer.parseInt(posicion2);
                     res1[i] = Integer.parseInt(resultado1);

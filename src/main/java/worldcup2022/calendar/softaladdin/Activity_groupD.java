@@ -121,7 +121,7 @@ public class Activity_groupD extends Activity {
                     resultado2 = parser.getValue(e, KEY_RESULTADO2);
 
                     // Each field must hold a plain integer. A missing or non-numeric field throws
-                    // NumberFormatException and stops onCreate.
+                    // NumberFormatException while the table is filled.
                     pos1[i] = Integer.parseInt(posicion1);
                     pos2[i] = Integer.parseInt(posicion2);
                     res1[i] = Integer.parseInt(resultado1);

@@ -121,7 +121,7 @@ public class Activity_groupE extends Activity {
                     resultado2 = parser.getValue(e, KEY_RESULTADO2);
 
                     // Each value has to be a plain integer. A blank or non-numeric value throws
-                    // NumberFormatException and ends onCreate.
+                    // NumberFormatException while the table is filled.
                     pos1[i] = Integer.parseInt(posicion1);
                     pos2[i] = Integer.parseInt(posicion2);
                     res1[i] = Integer.parseInt(resultado1);

@@ -302,7 +302,7 @@ public class Activity_menu_classification extends Activity {
         super.onResume();
         // onResume also runs right after onCreate, so the first start sends two load requests, and
         // whichever onAdLoaded arrives last is kept. Coming back after an ad is dismissed loads a
-        // fresh one, but the timer only starts in onCreate.
+        // fresh one, but the timer only starts once, when the feed asked for in onCreate arrives.
         loadAd();
     }
     @Override

@@ -357,7 +357,8 @@ public class MainMenu extends Activity {
     public void onResume() {
         super.onResume();
         // onResume also runs right after onCreate, so the first start sends two load requests, and
-        // the last onAdLoaded wins. The timer itself only starts in onCreate.
+        // the last onAdLoaded wins. The timer itself only starts once, when the feed asked for in
+        // onCreate arrives.
         loadAd();
     }
     @Override
