@@ -2,6 +2,7 @@ package worldcup2022.calendar.softaladdin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -153,7 +154,7 @@ public class DayScreensTest extends FeedTest {
         stalled.close();
         settle();
         for (ListView list : lists) {
-            assertEquals(null, list.getAdapter());
+            assertNull(list.getAdapter());
         }
     }
 
