@@ -95,7 +95,7 @@ public class Activity_day17d extends Activity {
                 // Clamps the advertised match count to the nodes present and to 0..imageId.length (32), so
                 // it never indexes past the flag arrays. For example, "-3" gives 0. A missing or non-numeric
                 // value counts the nodes.
-                int count = Math.min(Math.max(Math.min(parser.getInt(index, nl.getLength()), nl.getLength()), 0), imageId.length);
+                int count = Math.max(0, Math.min(parser.getInt(index, nl.getLength()), Math.min(nl.getLength(), imageId.length)));
                 // Only nodes that actually exist are read.
                 int available = Math.min(nl.getLength(), count);
 
