@@ -157,12 +157,22 @@ public class ClassificationTest extends FeedTest {
     }
 
     @Test
-    public void aGroupFeedWithoutItsCountPlaysTheMatchesItHolds() throws Exception {
-        for (int g = 0; g < GROUPS.length; g++) {
-            feed(FEEDS[g], matches(new String[]{"pos1", "3", "pos2", "0", "resultado1", "2", "resultado2", "0"}));
-            List<List<String>> lines = lines(openGroup(GROUPS[g], "english"));
-            assertEquals(GROUPS[g].getSimpleName(), Arrays.asList("1", ENGLISH_TEAMS[g][3], "1", "1", "0", "0", "2", "0", "2", "3"),
-                    lines.get(0));
+    public void aGroupFeedWithoutItsCountOrCountingMorePlaysTheMatchesItHolds() throws Exception {
+        String[] match = {"pos1", "3", "pos2", "0", "resultado1", "2", "resultado2", "0"};
+        String[] counted = {"indice2", "4", "pos1", "3", "pos2", "0", "resultado1", "2", "resultado2", "0"};
+        for (String[] feed : new String[][]{match, counted}) {
+            for (int g = 0; g < GROUPS.length; g++) {
+                feed(FEEDS[g], matches(feed));
+                List<List<String>> lines = lines(openGroup(GROUPS[g], "english"));
+                String where = GROUPS[g].getSimpleName() + " " + feed[0];
+                assertEquals(where, Arrays.asList("1", ENGLISH_TEAMS[g][3], "1", "1", "0", "0", "2", "0", "2", "3"),
+                        lines.get(0));
+                for (List<String> line : lines) {
+                    // only the two teams of the one match played
+                    assertEquals(where, line.get(1).equals(ENGLISH_TEAMS[g][1]) || line.get(1).equals(ENGLISH_TEAMS[g][2])
+                            ? "0" : "1", line.get(2));
+                }
+            }
         }
     }
 

@@ -159,7 +159,7 @@ public class DayScreensTest extends FeedTest {
     }
 
     @Test
-    public void aFeedWithoutMatchesOrItsCountShowsWhatItHolds() throws Exception {
+    public void aFeedWithoutMatchesOrItsCountOrCountingMoreShowsWhatItHolds() throws Exception {
         String[] feeds = {"xmlen20", "xmles20", "xmlen21", "xmles21"};
         for (String name : feeds) {
             feed(name + ".xml", matches());
@@ -171,6 +171,16 @@ public class DayScreensTest extends FeedTest {
         settle();
         for (int i = 0; i < lists.size(); i++) {
             assertEquals(i < feeds.length ? 0 : 1, lists.get(i).getAdapter().getCount());
+        }
+        for (Object[][] screens : new Object[][][]{ONE_LANGUAGE, BOTH_LANGUAGES}) {
+            for (Object[] screen : screens) {
+                feed(screen[1] + ".xml", matches(new String[]{"indice2", "9", "icon1", "spain", "icon2", "japan"}));
+            }
+        }
+        lists = openAll(null);
+        settle();
+        for (ListView list : lists) {
+            assertEquals(1, list.getAdapter().getCount());
         }
     }
 
