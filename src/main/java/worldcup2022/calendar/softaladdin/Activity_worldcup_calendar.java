@@ -737,11 +737,7 @@ public class Activity_worldcup_calendar extends Activity {
         index = parser2.getValue(e3, KEY_INDICE);
 
         // A missing <indice1>, or one that is not a whole number, counts as no data yet.
-        try {
-            return Integer.parseInt(index);
-        } catch (NumberFormatException ex) {
-            return 0;
-        }
+        return parser2.getInt(index, 0);
     }
 
     /**
