@@ -42,12 +42,12 @@ public class Activity_day10d extends Activity {
     String[] webes;
     String[] webicon1;
     String[] webicon2;
-    Integer[] imageId = {Integer.valueOf(R.drawable.arabiasaudi), Integer.valueOf(R.drawable.argentina), Integer.valueOf(R.drawable.australia), Integer.valueOf(R.drawable.belgium), Integer.valueOf(R.drawable.brazil), Integer.valueOf(R.drawable.cameroon), Integer.valueOf(R.drawable.canada), Integer.valueOf(R.drawable.costarica), Integer.valueOf(R.drawable.croatia), Integer.valueOf(R.drawable.denmark), Integer.valueOf(R.drawable.ecuador), Integer.valueOf(R.drawable.england), Integer.valueOf(R.drawable.france), Integer.valueOf(R.drawable.germany), Integer.valueOf(R.drawable.ghana), Integer.valueOf(R.drawable.iran), Integer.valueOf(R.drawable.japan), Integer.valueOf(R.drawable.koreasouth), Integer.valueOf(R.drawable.mexico), Integer.valueOf(R.drawable.morocco), Integer.valueOf(R.drawable.netherlands), Integer.valueOf(R.drawable.poland), Integer.valueOf(R.drawable.portugal), Integer.valueOf(R.drawable.qatar), Integer.valueOf(R.drawable.senegal), Integer.valueOf(R.drawable.serbia), Integer.valueOf(R.drawable.spain), Integer.valueOf(R.drawable.switzerland), Integer.valueOf(R.drawable.tunisia), Integer.valueOf(R.drawable.uruguay), Integer.valueOf(R.drawable.usa), Integer.valueOf(R.drawable.wales)};
+    Integer[] imageId = {R.drawable.arabiasaudi, R.drawable.argentina, R.drawable.australia, R.drawable.belgium, R.drawable.brazil, R.drawable.cameroon, R.drawable.canada, R.drawable.costarica, R.drawable.croatia, R.drawable.denmark, R.drawable.ecuador, R.drawable.england, R.drawable.france, R.drawable.germany, R.drawable.ghana, R.drawable.iran, R.drawable.japan, R.drawable.koreasouth, R.drawable.mexico, R.drawable.morocco, R.drawable.netherlands, R.drawable.poland, R.drawable.portugal, R.drawable.qatar, R.drawable.senegal, R.drawable.serbia, R.drawable.spain, R.drawable.switzerland, R.drawable.tunisia, R.drawable.uruguay, R.drawable.usa, R.drawable.wales};
     /**
      * This is a separate array from imageId. Its first ten entries copy imageId's initial values,
      * so the writes to imageId below leave it unchanged.
      */
-    Integer[] imageId2 = {imageId[0], imageId[1], imageId[2], imageId[3], imageId[4], imageId[5], imageId[6], imageId[7], imageId[8], imageId[9], Integer.valueOf(R.drawable.ecuador), Integer.valueOf(R.drawable.england), Integer.valueOf(R.drawable.france), Integer.valueOf(R.drawable.germany), Integer.valueOf(R.drawable.ghana), Integer.valueOf(R.drawable.iran), Integer.valueOf(R.drawable.japan), Integer.valueOf(R.drawable.koreasouth), Integer.valueOf(R.drawable.mexico), Integer.valueOf(R.drawable.morocco), Integer.valueOf(R.drawable.netherlands), Integer.valueOf(R.drawable.poland), Integer.valueOf(R.drawable.portugal), Integer.valueOf(R.drawable.qatar), Integer.valueOf(R.drawable.senegal), Integer.valueOf(R.drawable.serbia), Integer.valueOf(R.drawable.spain), Integer.valueOf(R.drawable.switzerland), Integer.valueOf(R.drawable.tunisia), Integer.valueOf(R.drawable.uruguay), Integer.valueOf(R.drawable.usa), Integer.valueOf(R.drawable.wales)};
+    Integer[] imageId2 = {imageId[0], imageId[1], imageId[2], imageId[3], imageId[4], imageId[5], imageId[6], imageId[7], imageId[8], imageId[9], R.drawable.ecuador, R.drawable.england, R.drawable.france, R.drawable.germany, R.drawable.ghana, R.drawable.iran, R.drawable.japan, R.drawable.koreasouth, R.drawable.mexico, R.drawable.morocco, R.drawable.netherlands, R.drawable.poland, R.drawable.portugal, R.drawable.qatar, R.drawable.senegal, R.drawable.serbia, R.drawable.spain, R.drawable.switzerland, R.drawable.tunisia, R.drawable.uruguay, R.drawable.usa, R.drawable.wales};
     /**
      * These four arrays are fixed at 10 entries, which is also the cap applied to the row count.
      */
@@ -62,9 +62,9 @@ public class Activity_day10d extends Activity {
         setContentView(R.layout.list_main);
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
-            this.language = extras.getString("language");
+            language = extras.getString("language");
         }
-        ArrayList<HashMap<String, String>> prooductList = new ArrayList<>();
+        ArrayList<HashMap<String, String>> menuItems = new ArrayList<>();
         XMLParser parser = new XMLParser();
         new Thread(() -> {
             String xml = parser.getXmlFromUrl(URL);
@@ -72,63 +72,60 @@ public class Activity_day10d extends Activity {
                 Document doc = parser.getDomElement(xml);
                 if (doc == null) return; // no feed, as when offline: the screen stays empty
                 NodeList nl = doc.getElementsByTagName(KEY_ITEM);
-                String value = parser.getValue((Element) nl.item(0), KEY_INDICE);
-                this.index = value;
+                index = parser.getValue((Element) nl.item(0), KEY_INDICE);
                 // Row count comes from the first element's indice2, at most the elements present, clamped
                 // to 0..10 (the length of web3es). For example, "14" gives 10 and "-3" gives 0. A missing or
                 // non-numeric value counts the elements.
-                int items = Math.max(0, Math.min(parser.getInt(value, nl.getLength()), Math.min(nl.getLength(), this.web3es.length)));
+                int items = Math.max(0, Math.min(parser.getInt(index, nl.getLength()), Math.min(nl.getLength(), web3es.length)));
                 // Only the first count slots are filled, where count is the smaller of the element count
                 // and the clamped index. Five elements with indice2 "8" fill the arrays, sized 5.
                 int count = Math.min(nl.getLength(), items);
-                this.webes = new String[items];
-                this.weben = new String[items];
-                this.webicon1 = new String[items];
-                this.webicon2 = new String[items];
-                this.webes = new String[items];
-                this.weben = new String[items];
+                webes = new String[items];
+                weben = new String[items];
+                webicon1 = new String[items];
+                webicon2 = new String[items];
+                webes = new String[items];
+                weben = new String[items];
                 for (int i = 0; i < count; i++) {
                     Element e = (Element) nl.item(i);
-                    this.webicon1[i] = parser.getValue(e, KEY_ICON1);
-                    this.webicon2[i] = parser.getValue(e, KEY_ICON2);
-                    this.web3es[i] = parser.getValue(e, KEY_RESULTADO1);
-                    this.web3en[i] = parser.getValue(e, KEY_RESULTADO2);
-                    this.web2es[i] = parser.getValue(e, KEY_ESTADO_ES);
-                    this.web2en[i] = parser.getValue(e, KEY_ESTADO_EN);
+                    webicon1[i] = parser.getValue(e, KEY_ICON1);
+                    webicon2[i] = parser.getValue(e, KEY_ICON2);
+                    web3es[i] = parser.getValue(e, KEY_RESULTADO1);
+                    web3en[i] = parser.getValue(e, KEY_RESULTADO2);
+                    web2es[i] = parser.getValue(e, KEY_ESTADO_ES);
+                    web2en[i] = parser.getValue(e, KEY_ESTADO_EN);
                 }
-                for (int i2 = 0; i2 < count; i2++) {
+                for (int i = 0; i < count; i++) {
                     // Only the first count entries are replaced with flags looked up by icon name.
                     // getdrawable yields 0 for a name with no matching drawable. Later entries keep their
                     // initial defaults.
-                    this.imageId[i2] = Integer.valueOf(getdrawable(this.webicon1[i2]));
-                    this.imageId2[i2] = Integer.valueOf(getdrawable(this.webicon2[i2]));
+                    imageId[i] = getdrawable(webicon1[i]);
+                    imageId2[i] = getdrawable(webicon2[i]);
                 }
-                for (int i3 = 0; i3 < count; i3++) {
+                for (int i = 0; i < count; i++) {
                     // The Spanish label is "HOME - AWAY", built from both icon names. An unknown name
                     // contributes an empty string, for example " - BRASIL".
-                    this.webes[i3] = getteames(this.webicon1[i3]) + " - " + getteames(this.webicon2[i3]);
+                    webes[i] = getteames(webicon1[i]) + " - " + getteames(webicon2[i]);
                 }
-                for (int i4 = 0; i4 < count; i4++) {
-                    this.weben[i4] = getteamen(this.webicon1[i4]) + " - " + getteamen(this.webicon2[i4]);
+                for (int i = 0; i < count; i++) {
+                    weben[i] = getteamen(webicon1[i]) + " - " + getteamen(webicon2[i]);
                 }
                 // Row text block takes 60% of the screen width
                 Display dmDisplay = getWindowManager().getDefaultDisplay();
                 int width = dmDisplay.getWidth();
                 // The text block width is 60% of the display width. A 1080 px display gives 648 px.
-                this.pixel = (width * 60) / 100;
+                pixel = (width * 60) / 100;
                 // Only "english" or "spanish" attach an adapter. Any other language value leaves the list
                 // without one.
-                if (this.language.equals("english")) {
-                    CustomList adapter = new CustomList(this, this.weben, this.web3en, this.web2en, this.imageId, this.imageId2);
-                    ListView listView = (ListView) findViewById(R.id.list);
-                    this.list = listView;
-                    listView.setAdapter(adapter);
+                if (language.equals("english")) {
+                    CustomList adapter = new CustomList(this, weben, web3en, web2en, imageId, imageId2);
+                    list = (ListView) findViewById(R.id.list);
+                    list.setAdapter(adapter);
                 }
-                if (this.language.equals("spanish")) {
-                    CustomList adapter2 = new CustomList(this, this.webes, this.web3es, this.web2es, this.imageId, this.imageId2);
-                    ListView listView2 = (ListView) findViewById(R.id.list);
-                    this.list = listView2;
-                    listView2.setAdapter(adapter2);
+                if (language.equals("spanish")) {
+                    CustomList adapter = new CustomList(this, webes, web3es, web2es, imageId, imageId2);
+                    list = (ListView) findViewById(R.id.list);
+                    list.setAdapter(adapter);
                 }
             });
         }).start();
@@ -156,27 +153,27 @@ public class Activity_day10d extends Activity {
 
         @Override
         public View getView(int position, View view, ViewGroup parent) {
-            LayoutInflater inflater = this.context.getLayoutInflater();
+            LayoutInflater inflater = context.getLayoutInflater();
             View rowView = inflater.inflate(R.layout.list_single, null, true);
             TextView txtTitle = (TextView) rowView.findViewById(R.id.txt);
             TextView txtTitle2 = (TextView) rowView.findViewById(R.id.txt2);
             TextView txtTitle3 = (TextView) rowView.findViewById(R.id.txtresult);
             LinearLayout linear = (LinearLayout) rowView.findViewById(R.id.lnly);
-            // -2 is WRAP_CONTENT. The text block gets a fixed width of pixel and wraps its height.
-            linear.setLayoutParams(new LinearLayout.LayoutParams(Activity_day10d.this.pixel, -2));
+            // The text block gets a fixed width of pixel and wraps its height.
+            linear.setLayoutParams(new LinearLayout.LayoutParams(pixel, LinearLayout.LayoutParams.WRAP_CONTENT));
             ImageView imageView1 = (ImageView) rowView.findViewById(R.id.img);
-            txtTitle.setText(this.web[position]);
-            imageView1.setImageResource(this.imageId[position].intValue());
+            txtTitle.setText(web[position]);
+            imageView1.setImageResource(imageId[position]);
             ImageView imageView2 = (ImageView) rowView.findViewById(R.id.img2);
-            txtTitle2.setText(this.web2[position]);
-            imageView2.setImageResource(this.imageId2[position].intValue());
+            txtTitle2.setText(web2[position]);
+            imageView2.setImageResource(imageId2[position]);
             // The result line comes from the activity's arrays, indexed by the same position as
             // the row.
-            if (Activity_day10d.this.language.equals("english")) {
-                txtTitle3.setText(Activity_day10d.this.web3en[position]);
+            if (language.equals("english")) {
+                txtTitle3.setText(web3en[position]);
             }
-            if (Activity_day10d.this.language.equals("spanish")) {
-                txtTitle3.setText(Activity_day10d.this.web3es[position]);
+            if (language.equals("spanish")) {
+                txtTitle3.setText(web3es[position]);
             }
             return rowView;
         }
@@ -338,13 +335,12 @@ public class Activity_day10d extends Activity {
         try {
             Class<R.drawable> res = R.drawable.class;
             Field field = res.getField(img);
-            int idd = field.getInt(null);
-            return idd;
+            return field.getInt(null);
         } catch (IllegalAccessException e) {
             e.printStackTrace();
             return 0;
-        } catch (NoSuchFieldException e2) {
-            e2.printStackTrace();
+        } catch (NoSuchFieldException e) {
+            e.printStackTrace();
             return 0;
         }
     }
