@@ -112,7 +112,7 @@ public class MainMenu extends Activity {
                 // Requested before the timer starts, giving the ad the 3000 ms countdown to load. If
                 // nothing has loaded by then, showInterstitial does nothing.
                 loadAd();
-                timerInterstitialAds = new MainMenu.MyTimer( 3000, 1000 );
+                timerInterstitialAds = new MyTimer( 3000, 1000 );
                 if( iv == 1 ) {
                     timerInterstitialAds.start();
                 }
@@ -205,11 +205,10 @@ public class MainMenu extends Activity {
         });
         btn4 = (Button) findViewById(R.id.button4);
         btn4.setTypeface(typeface);
-        final AlertDialog finalAlert = alert;
         btn4.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                finalAlert.setMessage(message1);
-                finalAlert.show();
+                alert.setMessage(message1);
+                alert.show();
             }
         });
         btn5 = (Button) findViewById(R.id.button5);
@@ -280,8 +279,7 @@ public class MainMenu extends Activity {
      * version check then treats the app as older than any positive remote value.
      */
     public int getVersionCode() {
-        int i;
-        i = 0;
+        int i = 0;
 
         try
         {
