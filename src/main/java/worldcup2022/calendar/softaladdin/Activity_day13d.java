@@ -251,12 +251,12 @@ public class Activity_day13d extends Activity {
     }
 
     /**
-     * Maps an icon key to its Spanish display name, and returns "" for a key not listed. images
+     * Maps an icon key to its Spanish display name, and returns "" for a key not listed. icon
      * must not be null, since a switch on a null String throws a NullPointerException.
      */
-    public String getteames(String images) {
+    public String getteames(String icon) {
         String teamee = "";
-        switch (images) {
+        switch (icon) {
             case "mexico":
                 teamee = "MÉJICO";
                 break;
@@ -362,9 +362,9 @@ public class Activity_day13d extends Activity {
      * English counterpart of getteames, with the same keys. It also returns "" for an unlisted
      * key.
      */
-    public String getteamen(String images) {
+    public String getteamen(String icon) {
         String teamea = "";
-        switch (images) {
+        switch (icon) {
             case "mexico":
                 teamea = "MEXICO";
                 break;

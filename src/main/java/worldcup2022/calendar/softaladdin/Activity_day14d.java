@@ -157,17 +157,17 @@ public class Activity_day14d extends Activity {
      * The name is looked up by reflection as a field of R.drawable, so it must match a drawable
      * resource name exactly. An unknown name is caught and returns 0.
      */
-    public int getdrawable(String LetterIcon)
+    public int getdrawable(String icon)
     {
-        int I = 0;
+        int id = 0;
         try {
-            I = R.drawable.class.getField(LetterIcon).getInt(null);
+            id = R.drawable.class.getField(icon).getInt(null);
         } catch (IllegalAccessException e) {
             e.printStackTrace();
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         }
-        return I;
+        return id;
 
     }
 

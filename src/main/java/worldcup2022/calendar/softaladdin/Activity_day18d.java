@@ -472,13 +472,12 @@ public class Activity_day18d extends Activity{
      * Looks up an R.drawable field by exact name, e.g. "spain" resolves to R.drawable.spain. An
      * unknown name is logged and returns 0.
      */
-    public int getdrawable(String webicon1) {
+    public int getdrawable(String icon) {
         int resourceId = 0;
         try {
             Class<R.drawable> c = R.drawable.class;
             Field idField;
-            String resourceName = webicon1;
-            idField = c.getField(resourceName);
+            idField = c.getField(icon);
             // A null receiver works because the R.drawable fields are static.
             resourceId = idField.getInt(null);
         } catch (IllegalAccessException e) {

@@ -125,11 +125,11 @@ public class Activity_day1d extends Activity  {
 	 * Resolves a drawable id from its field name, so "spain" gives R.drawable.spain. It returns 0
 	 * when R.drawable has no field of that name.
 	 */
-	public int getdrawable(String imagenn)	{
+	public int getdrawable(String icon)	{
 		int imageReso = 0;
 		Field idField = null;
 		try {
-		    idField = R.drawable.class.getField(imagenn);
+		    idField = R.drawable.class.getField(icon);
 		    try {
 				imageReso = idField.getInt(null);
 			} catch (IllegalAccessException e) {

@@ -117,11 +117,11 @@ public class Activity_day20nen extends Activity {
 	 * Resolves a drawable id from its field name, so "spain" gives R.drawable.spain. It returns 0
 	 * when no such field exists.
 	 */
-	public int getdrawable(String imagenn)	{
+	public int getdrawable(String icon)	{
 		int imageReso = 0;
 		Field idField = null;
 		try {
-		    idField = R.drawable.class.getField(imagenn);
+		    idField = R.drawable.class.getField(icon);
 		    try {
 				imageReso = idField.getInt(null);
 			} catch (IllegalAccessException e) {

@@ -240,10 +240,10 @@ public class Activity_day23n extends Activity {
      * Maps a lowercase team code, the same one used for drawables, to its Spanish display name, or
      * "" if unlisted.
      */
-    public String getteames(String get) {
+    public String getteames(String icon) {
 
     	String set = "";
-    	switch (get) {
+    	switch (icon) {
     	
     	case "argentina":
     		set = "ARGENTINA";
@@ -351,10 +351,10 @@ public class Activity_day23n extends Activity {
      * English counterpart of getteames, with the same codes and the same empty result for unknown
      * ones.
      */
-    public String getteamen(String get) {
+    public String getteamen(String icon) {
 
     	String set = "";
-    	switch (get) {
+    	switch (icon) {
     	
     	case "argentina":
     		set = "ARGENTINA";
@@ -521,12 +521,12 @@ public class CustomList extends ArrayAdapter<String>{
     /**
      * Looks up a drawable id by field name through reflection and returns 0 when no field matches.
      */
-    public int getdrawable(String get) {
+    public int getdrawable(String icon) {
     	
     	int id = 0;
 		try {
 				Class res = R.drawable.class;
-				java.lang.reflect.Field field = res.getField(get);
+				java.lang.reflect.Field field = res.getField(icon);
 				id = field.getInt(null);
 				} 
 			catch (IllegalAccessException e) {

@@ -126,52 +126,52 @@ public class Activity_day24n extends Activity {
      * A code with no case gives an empty string, so that side of the "A - B" title is blank. The
      * same holds for getteamen.
      */
-    public String getteames(String a){switch(a) {
-        case "qatar":a="QATAR";break;case "ecuador":a="ECUADOR";break;
-        case "senegal":a="SENEGAL";break;case "netherlands":a="PAÍSES BAJOS";break;
-        case "england":a="INGLATERRA";break;case "iran":a="IRÁN";break;
-        case "usa":a="USA";break;case "wales":a="GALES";break;
-        case "argentina":a="ARGENTINA";break;case "arabiasaudi":a="ARABIA SAUDITA";break;
-        case "mexico":a="MÉXICO";break;case "poland":a="POLONIA";break;
-        case "france":a="FRANCIA";break;case "australia":a="AUSTRALIA";break;
-        case "denmark":a="DINAMARCA";break;case "tunisia":a="TÚNEZ";break;
-        case "spain":a="ESPAÑA";break;case "costarica":a="COSTA RICA";break;
-        case "germany":a="ALEMANIA";break;case "japan":a="JAPÓN";break;
-        case "belgium":a="BÉLGICA";break;case "canada":a="CANADA";break;
-        case "morocco":a="MARRUECOS";break;case "croatia":a="CROACIA";break;
-        case "brazil":a="BRASIL";break;case "serbia":a="SERBIA";break;
-        case "switzerland":a="SUIZA";break;case "cameroon":a="CAMERÚN";break;
-        case "portugal":a="PORTUGAL";break;case "ghana":a="GHANA";break;
-        case "uruguay":a="URUGUAY";break;case "koreasouth":a="COREA DEL SUR";break;
-        default:a="";break;
-    }return a;}
-    public String getteamen(String a){switch(a) {
-        case "qatar":a="QATAR";break;case "ecuador":a="ECUADOR";break;
-        case "senegal":a="SENEGAL";break;case "netherlands":a="NETHERLANDS";break;
-        case "england":a="ENGLAND";break;case "iran":a="IRAN";break;
-        case "usa":a="USA";break;case "wales":a="WALES";break;
-        case "argentina":a="ARGENTINA";break;case "arabiasaudi":a="SAUDI ARABIA";break;
-        case "mexico":a="MEXICO";break;case "poland":a="POLAND";break;
-        case "france":a="FRANCE";break;case "australia":a="AUSTRALIA";break;
-        case "denmark":a="DENMARK";break;case "tunisia":a="TUNISIA";break;
-        case "spain":a="SPAIN";break;case "costarica":a="COSTA RICA";break;
-        case "germany":a="GERMANY";break;case "japan":a="JAPAN";break;
-        case "belgium":a="BELGIUM";break;case "canada":a="CANADA";break;
-        case "morocco":a="MOROCCO";break;case "croatia":a="CROATIA";break;
-        case "brazil":a="BRAZIL";break;case "serbia":a="SERBIA";break;
-        case "switzerland":a="SWITZERLAND";break;case "cameroon":a="CAMEROON";break;
-        case "portugal":a="PORTUGAL";break;case "ghana":a="GHANA";break;
-        case "uruguay":a="URUGUAY";break;case "koreasouth":a="KOREA REPUBLIC";break;
-        default:a="";break;
-    }return a;}
+    public String getteames(String team){switch(team) {
+        case "qatar":team="QATAR";break;case "ecuador":team="ECUADOR";break;
+        case "senegal":team="SENEGAL";break;case "netherlands":team="PAÍSES BAJOS";break;
+        case "england":team="INGLATERRA";break;case "iran":team="IRÁN";break;
+        case "usa":team="USA";break;case "wales":team="GALES";break;
+        case "argentina":team="ARGENTINA";break;case "arabiasaudi":team="ARABIA SAUDITA";break;
+        case "mexico":team="MÉXICO";break;case "poland":team="POLONIA";break;
+        case "france":team="FRANCIA";break;case "australia":team="AUSTRALIA";break;
+        case "denmark":team="DINAMARCA";break;case "tunisia":team="TÚNEZ";break;
+        case "spain":team="ESPAÑA";break;case "costarica":team="COSTA RICA";break;
+        case "germany":team="ALEMANIA";break;case "japan":team="JAPÓN";break;
+        case "belgium":team="BÉLGICA";break;case "canada":team="CANADA";break;
+        case "morocco":team="MARRUECOS";break;case "croatia":team="CROACIA";break;
+        case "brazil":team="BRASIL";break;case "serbia":team="SERBIA";break;
+        case "switzerland":team="SUIZA";break;case "cameroon":team="CAMERÚN";break;
+        case "portugal":team="PORTUGAL";break;case "ghana":team="GHANA";break;
+        case "uruguay":team="URUGUAY";break;case "koreasouth":team="COREA DEL SUR";break;
+        default:team="";break;
+    }return team;}
+    public String getteamen(String team){switch(team) {
+        case "qatar":team="QATAR";break;case "ecuador":team="ECUADOR";break;
+        case "senegal":team="SENEGAL";break;case "netherlands":team="NETHERLANDS";break;
+        case "england":team="ENGLAND";break;case "iran":team="IRAN";break;
+        case "usa":team="USA";break;case "wales":team="WALES";break;
+        case "argentina":team="ARGENTINA";break;case "arabiasaudi":team="SAUDI ARABIA";break;
+        case "mexico":team="MEXICO";break;case "poland":team="POLAND";break;
+        case "france":team="FRANCE";break;case "australia":team="AUSTRALIA";break;
+        case "denmark":team="DENMARK";break;case "tunisia":team="TUNISIA";break;
+        case "spain":team="SPAIN";break;case "costarica":team="COSTA RICA";break;
+        case "germany":team="GERMANY";break;case "japan":team="JAPAN";break;
+        case "belgium":team="BELGIUM";break;case "canada":team="CANADA";break;
+        case "morocco":team="MOROCCO";break;case "croatia":team="CROATIA";break;
+        case "brazil":team="BRAZIL";break;case "serbia":team="SERBIA";break;
+        case "switzerland":team="SWITZERLAND";break;case "cameroon":team="CAMEROON";break;
+        case "portugal":team="PORTUGAL";break;case "ghana":team="GHANA";break;
+        case "uruguay":team="URUGUAY";break;case "koreasouth":team="KOREA REPUBLIC";break;
+        default:team="";break;
+    }return team;}
     /**
      * Finds the drawable by field name through reflection. An unknown name makes the lookup fail,
      * and the method then returns 0.
      */
-    public int getdrawable(String a){int ID=0;try {
-        ID = R.drawable.class.getField(a).getInt(null);
-        return ID;} catch (IllegalAccessException e) {
-        e.printStackTrace(); return ID;} catch (NoSuchFieldException e) {e.printStackTrace();return ID;}}
+    public int getdrawable(String icon){int id=0;try {
+        id = R.drawable.class.getField(icon).getInt(null);
+        return id;} catch (IllegalAccessException e) {
+        e.printStackTrace(); return id;} catch (NoSuchFieldException e) {e.printStackTrace();return id;}}
 
     public class CustomList extends ArrayAdapter<String> {
         private final Activity context;

@@ -127,12 +127,10 @@ public class Activity_day27n extends Activity {
                 // "ARGENTINA - ARABIA SAUDITA" here and "ARGENTINA - SAUDI ARABIA" below. An unknown key
                 // contributes an empty name, as in "ARGENTINA - ".
                 for (int i = 0; i < count; i++) {
-                    String sp = getteames(webicon1[i]) + " - " + getteames(webicon2[i]);
-                    webes[i] = sp;
+                    webes[i] = getteames(webicon1[i]) + " - " + getteames(webicon2[i]);
                 }
                 for (int i = 0; i < count; i++) {
-                    String ep = getteamen(webicon1[i]) + " - " + getteamen(webicon2[i]);
-                    weben[i] = ep;
+                    weben[i] = getteamen(webicon1[i]) + " - " + getteamen(webicon2[i]);
                 }
 
                 // pixel must be set before an adapter is attached, because every row's lnly layout is
@@ -165,10 +163,9 @@ public class Activity_day27n extends Activity {
      * Maps an icon key to its Spanish display name. A key not listed returns an empty string, and
      * a null key throws NullPointerException from the String switch.
      */
-    public String getteames(String teames) {
-        String sp = teames;
+    public String getteames(String icon) {
         String wordes = "";
-        switch (sp) {
+        switch (icon) {
             case "arabiasaudi":
                 wordes = "ARABIA SAUDITA";
                 break;
@@ -274,10 +271,9 @@ public class Activity_day27n extends Activity {
      * English counterpart of getteames, keyed by the same icon names. A key not listed returns an
      * empty string, and a null key throws NullPointerException.
      */
-    public String getteamen(String teames) {
-        String sp = teames;
+    public String getteamen(String icon) {
         String wordes = "";
-        switch (sp) {
+        switch (icon) {
             case "arabiasaudi":
                 wordes = "SAUDI ARABIA";
                 break;
@@ -380,7 +376,6 @@ public class Activity_day27n extends Activity {
 
     // Looks up a drawable resource id by its name; 0 when not found
     public int getdrawable(String name) {
-        int igs = 0;
         try {
             final Field field = R.drawable.class.getField(name);
             return field.getInt(null);
@@ -389,7 +384,7 @@ public class Activity_day27n extends Activity {
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         }
-        return igs;
+        return 0;
 
     }
 

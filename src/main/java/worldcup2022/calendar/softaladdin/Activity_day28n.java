@@ -393,11 +393,11 @@ public class Activity_day28n extends Activity {
      * Looks up a static R.drawable field by its exact name through reflection, which is why getInt
      * takes null. Returns 0 when the name is absent or the field cannot be read.
      */
-    public int getdrawable(String path) {
+    public int getdrawable(String icon) {
         int drawableResourceId = 0;
         try {
             Class res = R.drawable.class;
-            Field field = res.getField(path);
+            Field field = res.getField(icon);
             drawableResourceId = field.getInt(null);
         } catch (IllegalAccessException e2) {
             e2.printStackTrace();

@@ -170,220 +170,220 @@ public class Activity_day4d extends Activity {
 
 
     // Spanish team name for a flag key
-    public String getteames(String a){
-        String b="";
-        switch (a) {
+    public String getteames(String icon){
+        String team="";
+        switch (icon) {
             case "brazil":
-                b = "BRASIL";
+                team = "BRASIL";
                 break;
             case "mexico":
-                b = "MÉJICO";
+                team = "MÉJICO";
                 break;
             case "canada":
-                b = "CANADA";
+                team = "CANADA";
                 break;
             case "usa":
-                b = "USA";
+                team = "USA";
                 break;
             case "morocco":
-                b = "MARRUECOS";
+                team = "MARRUECOS";
                 break;
             case "croatia":
-                b = "CROACIA";
+                team = "CROACIA";
                 break;
             case "belgium":
-                b = "BÉLGICA";
+                team = "BÉLGICA";
                 break;
             case "england":
-                b = "INGLATERRA";
+                team = "INGLATERRA";
                 break;
             case "spain":
-                b = "ESPAÑA";
+                team = "ESPAÑA";
                 break;
             case "costarica":
-                b = "COSTA RICA";
+                team = "COSTA RICA";
                 break;
             case "germany":
-                b = "ALEMANIA";
+                team = "ALEMANIA";
                 break;
             case "japan":
-                b = "JAPÓN";
+                team = "JAPÓN";
                 break;
             case "switzerland":
-                b = "SUIZA";
+                team = "SUIZA";
                 break;
             case "cameroon":
-                b = "CAMERÚN";
+                team = "CAMERÚN";
                 break;
             case "uruguay":
-                b = "URUGUAY";
+                team = "URUGUAY";
                 break;
             case "koreasouth":
-                b = "COREA DEL SUR";
+                team = "COREA DEL SUR";
                 break;
             case "portugal":
-                b = "PORTUGAL";
+                team = "PORTUGAL";
                 break;
             case "ghana":
-                b = "GHANA";
+                team = "GHANA";
                 break;
             case "serbia":
-                b = "SERBIA";
+                team = "SERBIA";
                 break;
             case "wales":
-                b = "GALES";
+                team = "GALES";
                 break;
             case "iran":
-                b = "IRÁN";
+                team = "IRÁN";
                 break;
             case "senegal":
-                b = "SENEGAL";
+                team = "SENEGAL";
                 break;
             case "netherlands":
-                b = "PAÍSES BAJOS";
+                team = "PAÍSES BAJOS";
                 break;
             case "ecuador":
-                b = "ECUADOR";
+                team = "ECUADOR";
                 break;
             case "argentina":
-                b = "ARGENTINA";
+                team = "ARGENTINA";
                 break;
             case "australia":
-                b = "AUSTRALIA";
+                team = "AUSTRALIA";
                 break;
             case "france":
-                b = "FRANCIA";
+                team = "FRANCIA";
                 break;
             case "poland":
-                b = "POLONIA";
+                team = "POLONIA";
                 break;
             case "denmark":
-                b = "DINAMARCA";
+                team = "DINAMARCA";
                 break;
             case "tunisia":
-                b = "TÚNEZ";
+                team = "TÚNEZ";
                 break;
             case "qatar":
-                b = "QATAR";
+                team = "QATAR";
                 break;
             case "arabiasaudi":
-                b = "ARABIA SAUDITA";
+                team = "ARABIA SAUDITA";
                 break;
         }
-        return b;
+        return team;
     }
 
     // English team name for a flag key
-    public String getteamen(String a){
-        String b="";
-        switch (a){
+    public String getteamen(String icon){
+        String team="";
+        switch (icon){
             case "brazil":
-                b="BRAZIL";
+                team="BRAZIL";
                 break;
             case "mexico":
-                b="MEXICO";
+                team="MEXICO";
                 break;
             case "canada":
-                b="CANADA";
+                team="CANADA";
                 break;
             case "usa":
-                b="USA";
+                team="USA";
                 break;
             case "morocco":
-                b="MOROCCO";
+                team="MOROCCO";
                 break;
             case "croatia":
-                b="CROATIA";
+                team="CROATIA";
                 break;
             case "belgium":
-                b="BELGIUM";
+                team="BELGIUM";
                 break;
             case "england":
-                b="ENGLAND";
+                team="ENGLAND";
                 break;
             case "spain":
-                b="SPAIN";
+                team="SPAIN";
                 break;
             case "costarica":
-                b="COSTA RICA";
+                team="COSTA RICA";
                 break;
             case "wales":
-                b="WALES";
+                team="WALES";
                 break;
             case "germany":
-                b="GERMANY";
+                team="GERMANY";
                 break;
             case "japan":
-                b="JAPAN";
+                team="JAPAN";
                 break;
             case "switzerland":
-                b="SWITZERLAND";
+                team="SWITZERLAND";
                 break;
             case "cameroon":
-                b="CAMEROON";
+                team="CAMEROON";
                 break;
             case "uruguay":
-                b="URUGUAY";
+                team="URUGUAY";
                 break;
             case "koreasouth":
-                b="KOREA REPUBLIC";
+                team="KOREA REPUBLIC";
                 break;
             case "portugal":
-                b="PORTUGAL";
+                team="PORTUGAL";
                 break;
             case "ghana":
-                b="GHANA";
+                team="GHANA";
                 break;
             case "serbia":
-                b="SERBIA";
+                team="SERBIA";
                 break;
             case "iran":
-                b="IRAN";
+                team="IRAN";
                 break;
             case "senegal":
-                b="SENEGAL";
+                team="SENEGAL";
                 break;
             case "netherlands":
-                b="NETHERLANDS";
+                team="NETHERLANDS";
                 break;
             case "ecuador":
-                b="ECUADOR";
+                team="ECUADOR";
                 break;
             case "argentina":
-                b="ARGENTINA";
+                team="ARGENTINA";
                 break;
             case "australia":
-                b="AUSTRALIA";
+                team="AUSTRALIA";
                 break;
             case "france":
-                b="FRANCE";
+                team="FRANCE";
                 break;
             case "poland":
-                b="POLAND";
+                team="POLAND";
                 break;
             case "denmark":
-                b="DENMARK";
+                team="DENMARK";
                 break;
             case "tunisia":
-                b="TUNISIA";
+                team="TUNISIA";
                 break;
             case "qatar":
-                b="QATAR";
+                team="QATAR";
                 break;
             case "arabiasaudi":
-                b="SAUDI ARABIA";
+                team="SAUDI ARABIA";
                 break;
         }
-        return b;
+        return team;
     }
 
     // Consigue el identificador de la bandera que por parametro es el nombre de la bandera
-    public int getdrawable(String a) {
+    public int getdrawable(String icon) {
         int identificador = 0;
         try {
             Class<R.drawable> res = R.drawable.class;
             Field field = null;
-            field = res.getField(a);  //obtiene el campo cuyo nombre coincide con el parametro que le pasamos
+            field = res.getField(icon);  //obtiene el campo cuyo nombre coincide con el parametro que le pasamos
             identificador = field.getInt(null); //El metodo getInt retorna el identificador de la bandera con el nombre que le hemos pasado
         } catch (IllegalAccessException e) {
             e.printStackTrace();
