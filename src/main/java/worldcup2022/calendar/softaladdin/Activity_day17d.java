@@ -168,8 +168,7 @@ public class Activity_day17d extends Activity {
      * A null key throws NullPointerException at the switch.
      */
     public String getteames(String icon) {
-        String nombre = icon;
-        switch (nombre) {
+        switch (icon) {
             case "qatar":
                 return "QATAR";
             case "ecuador":
@@ -247,8 +246,7 @@ public class Activity_day17d extends Activity {
      * English counterpart of getteames, with the same keys and the same "" fallback.
      */
     public String getteamen(String icon) {
-        String nombre = icon;
-        switch (nombre) {
+        switch (icon) {
             case "qatar":
                 return "QATAR";
             case "ecuador":

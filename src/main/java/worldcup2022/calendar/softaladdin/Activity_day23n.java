@@ -210,10 +210,10 @@ public class Activity_day23n extends Activity {
 
             	Display display = getWindowManager().getDefaultDisplay();
 
-            	pixel = (int) (display.getWidth());  //Set the layout width
+            	pixel = display.getWidth();  //Set the layout width
             	// Rows use 60% of the screen width, multiplied before dividing so integer math keeps
             	// precision. For example, 1080 px gives 648.
-            	pixel = (int)(pixel * 60 /100); 
+            	pixel = pixel * 60 /100; 
     	
                 // Binding resources Array to ListAdapter
     	

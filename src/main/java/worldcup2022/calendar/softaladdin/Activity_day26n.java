@@ -419,13 +419,10 @@ public class Activity_day26n extends Activity {
 
         int Resource_id = 0; //ID de la imagen.
 
-        String uri = icon;
-
-        Resource_id = (Integer) 0;
         try {
             Class res = R.drawable.class;
 
-            Field field = res.getField(uri);
+            Field field = res.getField(icon);
 
             Resource_id = field.getInt(null);
 

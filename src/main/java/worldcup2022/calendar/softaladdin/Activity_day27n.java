@@ -139,7 +139,7 @@ public class Activity_day27n extends Activity {
                 int width = display.getWidth();
                 // The multiplication comes before the division so integer math keeps precision: a
                 // 1080-pixel-wide display gives 648.
-                pixel = (int) ((width * 60) / 100);
+                pixel = (width * 60) / 100;
 
                 // Only "english" and "spanish" attach an adapter; any other value leaves the list without
                 // one.
