@@ -16,7 +16,6 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
@@ -66,69 +65,64 @@ public class Activity_day10d extends Activity {
         }
         ArrayList<HashMap<String, String>> menuItems = new ArrayList<>();
         XMLParser parser = new XMLParser();
-        new Thread(() -> {
-            String xml = parser.getXmlFromUrl(URL);
-            runOnUiThread(() -> {
-                Document doc = parser.getDomElement(xml);
-                if (doc == null) return; // no feed, as when offline: the screen stays empty
-                NodeList nl = doc.getElementsByTagName(KEY_ITEM);
-                index = parser.getValue((Element) nl.item(0), KEY_INDICE);
-                // Row count comes from the first element's indice2, at most the elements present, clamped
-                // to 0..10 (the length of web3es). For example, "14" gives 10 and "-3" gives 0. A missing or
-                // non-numeric value counts the elements.
-                int items = Math.max(0, Math.min(parser.getInt(index, nl.getLength()), Math.min(nl.getLength(), web3es.length)));
-                // Only the first count slots are filled, where count is the smaller of the element count
-                // and the clamped index. Five elements with indice2 "8" fill the arrays, sized 5.
-                int count = Math.min(nl.getLength(), items);
-                webes = new String[items];
-                weben = new String[items];
-                webicon1 = new String[items];
-                webicon2 = new String[items];
-                webes = new String[items];
-                weben = new String[items];
-                for (int i = 0; i < count; i++) {
-                    Element e = (Element) nl.item(i);
-                    webicon1[i] = parser.getValue(e, KEY_ICON1);
-                    webicon2[i] = parser.getValue(e, KEY_ICON2);
-                    web3es[i] = parser.getValue(e, KEY_RESULTADO1);
-                    web3en[i] = parser.getValue(e, KEY_RESULTADO2);
-                    web2es[i] = parser.getValue(e, KEY_ESTADO_ES);
-                    web2en[i] = parser.getValue(e, KEY_ESTADO_EN);
-                }
-                for (int i = 0; i < count; i++) {
-                    // Only the first count entries are replaced with flags looked up by icon name.
-                    // getdrawable yields 0 for a name with no matching drawable. Later entries keep their
-                    // initial defaults.
-                    imageId[i] = getdrawable(webicon1[i]);
-                    imageId2[i] = getdrawable(webicon2[i]);
-                }
-                for (int i = 0; i < count; i++) {
-                    // The Spanish label is "HOME - AWAY", built from both icon names. An unknown name
-                    // contributes an empty string, for example " - BRASIL".
-                    webes[i] = getteames(webicon1[i]) + " - " + getteames(webicon2[i]);
-                }
-                for (int i = 0; i < count; i++) {
-                    weben[i] = getteamen(webicon1[i]) + " - " + getteamen(webicon2[i]);
-                }
-                // Row text block takes 60% of the screen width
-                Display dmDisplay = getWindowManager().getDefaultDisplay();
-                int width = dmDisplay.getWidth();
-                // The text block width is 60% of the display width. A 1080 px display gives 648 px.
-                pixel = (width * 60) / 100;
-                // Only "english" or "spanish" attach an adapter. Any other language value leaves the list
-                // without one.
-                if (language.equals("english")) {
-                    CustomList adapter = new CustomList(this, weben, web3en, web2en, imageId, imageId2);
-                    list = (ListView) findViewById(R.id.list);
-                    list.setAdapter(adapter);
-                }
-                if (language.equals("spanish")) {
-                    CustomList adapter = new CustomList(this, webes, web3es, web2es, imageId, imageId2);
-                    list = (ListView) findViewById(R.id.list);
-                    list.setAdapter(adapter);
-                }
-            });
-        }).start();
+        parser.loadDocument(this, URL, doc -> {
+            NodeList nl = doc.getElementsByTagName(KEY_ITEM);
+            index = parser.getValue((Element) nl.item(0), KEY_INDICE);
+            // Row count comes from the first element's indice2, at most the elements present, clamped
+            // to 0..10 (the length of web3es). For example, "14" gives 10 and "-3" gives 0. A missing or
+            // non-numeric value counts the elements.
+            int items = Math.max(0, Math.min(parser.getInt(index, nl.getLength()), Math.min(nl.getLength(), web3es.length)));
+            // Only the first count slots are filled, where count is the smaller of the element count
+            // and the clamped index. Five elements with indice2 "8" fill the arrays, sized 5.
+            int count = Math.min(nl.getLength(), items);
+            webes = new String[items];
+            weben = new String[items];
+            webicon1 = new String[items];
+            webicon2 = new String[items];
+            webes = new String[items];
+            weben = new String[items];
+            for (int i = 0; i < count; i++) {
+                Element e = (Element) nl.item(i);
+                webicon1[i] = parser.getValue(e, KEY_ICON1);
+                webicon2[i] = parser.getValue(e, KEY_ICON2);
+                web3es[i] = parser.getValue(e, KEY_RESULTADO1);
+                web3en[i] = parser.getValue(e, KEY_RESULTADO2);
+                web2es[i] = parser.getValue(e, KEY_ESTADO_ES);
+                web2en[i] = parser.getValue(e, KEY_ESTADO_EN);
+            }
+            for (int i = 0; i < count; i++) {
+                // Only the first count entries are replaced with flags looked up by icon name.
+                // getdrawable yields 0 for a name with no matching drawable. Later entries keep their
+                // initial defaults.
+                imageId[i] = getdrawable(webicon1[i]);
+                imageId2[i] = getdrawable(webicon2[i]);
+            }
+            for (int i = 0; i < count; i++) {
+                // The Spanish label is "HOME - AWAY", built from both icon names. An unknown name
+                // contributes an empty string, for example " - BRASIL".
+                webes[i] = getteames(webicon1[i]) + " - " + getteames(webicon2[i]);
+            }
+            for (int i = 0; i < count; i++) {
+                weben[i] = getteamen(webicon1[i]) + " - " + getteamen(webicon2[i]);
+            }
+            // Row text block takes 60% of the screen width
+            Display dmDisplay = getWindowManager().getDefaultDisplay();
+            int width = dmDisplay.getWidth();
+            // The text block width is 60% of the display width. A 1080 px display gives 648 px.
+            pixel = (width * 60) / 100;
+            // Only "english" or "spanish" attach an adapter. Any other language value leaves the list
+            // without one.
+            if (language.equals("english")) {
+                CustomList adapter = new CustomList(this, weben, web3en, web2en, imageId, imageId2);
+                list = (ListView) findViewById(R.id.list);
+                list.setAdapter(adapter);
+            }
+            if (language.equals("spanish")) {
+                CustomList adapter = new CustomList(this, webes, web3es, web2es, imageId, imageId2);
+                list = (ListView) findViewById(R.id.list);
+                list.setAdapter(adapter);
+            }
+        });
     }
 
     /**

@@ -16,7 +16,6 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
@@ -145,109 +144,104 @@ public class Activity_day13d extends Activity {
 
         ArrayList<HashMap<String, String>> menuItems2 = new ArrayList<HashMap<String, String>>();
         XMLParser parser = new XMLParser();
-        new Thread(() -> {
-            String xml = parser.getXmlFromUrl(URL); // getting XML from URL
-            runOnUiThread(() -> {
-                Document doc = parser.getDomElement(xml); // getting DOM element
-                if (doc == null) return; // no feed, as when offline: the screen stays empty
+        parser.loadDocument(this, URL, doc -> {
 
-                NodeList nl = doc.getElementsByTagName(KEY_ITEM);
+            NodeList nl = doc.getElementsByTagName(KEY_ITEM);
 
-                // the first item carries the number of matches
-                Element e = (Element) nl.item(0);
+            // the first item carries the number of matches
+            Element e = (Element) nl.item(0);
 
-                index = parser.getValue(e, KEY_INDICE);
-                // A missing or non-numeric indice2 counts the nodes, and the count is at most the nodes
-                // present.
-                int index1 = Math.min(parser.getInt(index, nl.getLength()), nl.getLength());
-                // Clamps the declared count to 0..imageId.length (32), so the writes into imageId and
-                // imageId2 below stay in bounds. For example, "40" becomes 32 and "-3" becomes 0.
-                index1 = Math.max(0, Math.min(index1, imageId.length));
-                // Loops run over the smaller of the real node count and the declared count.
-                int count = Math.min(nl.getLength(), index1);
+            index = parser.getValue(e, KEY_INDICE);
+            // A missing or non-numeric indice2 counts the nodes, and the count is at most the nodes
+            // present.
+            int index1 = Math.min(parser.getInt(index, nl.getLength()), nl.getLength());
+            // Clamps the declared count to 0..imageId.length (32), so the writes into imageId and
+            // imageId2 below stay in bounds. For example, "40" becomes 32 and "-3" becomes 0.
+            index1 = Math.max(0, Math.min(index1, imageId.length));
+            // Loops run over the smaller of the real node count and the declared count.
+            int count = Math.min(nl.getLength(), index1);
 
-                // The arrays are sized by the declared count, because the adapter shows web.length rows.
-                web3es = new String[index1];
-                web3en = new String[index1];
-                web2es = new String[index1];
-                web2en = new String[index1];
+            // The arrays are sized by the declared count, because the adapter shows web.length rows.
+            web3es = new String[index1];
+            web3en = new String[index1];
+            web2es = new String[index1];
+            web2en = new String[index1];
 
-                webes = new String[index1];
-                weben = new String[index1];
-                webicon1 = new String[index1];
-                webicon2 = new String[index1];
-                webes = new String[index1];
-                weben = new String[index1];
+            webes = new String[index1];
+            weben = new String[index1];
+            webicon1 = new String[index1];
+            webicon2 = new String[index1];
+            webes = new String[index1];
+            weben = new String[index1];
 
-                for (int i = 0; i < count; i++) {
-                    Element e2 = (Element) nl.item(i);
+            for (int i = 0; i < count; i++) {
+                Element e2 = (Element) nl.item(i);
 
-                    webicon1[i] = parser.getValue(e2, KEY_ICON1);
+                webicon1[i] = parser.getValue(e2, KEY_ICON1);
 
-                    webicon2[i] = parser.getValue(e2, KEY_ICON2);
+                webicon2[i] = parser.getValue(e2, KEY_ICON2);
 
-                    web3es[i] = parser.getValue(e2, KEY_RESULTADO1);
+                web3es[i] = parser.getValue(e2, KEY_RESULTADO1);
 
-                    web3en[i] = parser.getValue(e2, KEY_RESULTADO2);
+                web3en[i] = parser.getValue(e2, KEY_RESULTADO2);
 
-                    web2es[i] = parser.getValue(e2, KEY_ESTADO_ES);
+                web2es[i] = parser.getValue(e2, KEY_ESTADO_ES);
 
-                    web2en[i] = parser.getValue(e2, KEY_ESTADO_EN);
+                web2en[i] = parser.getValue(e2, KEY_ESTADO_EN);
 
-                }
+            }
 
-                for (int i = 0; i < count; i++) {
+            for (int i = 0; i < count; i++) {
 
-                    // The icon text must equal a field name in R.drawable. An unmatched name stores 0 in
-                    // place of the default image.
-                    imageId[i] = getdrawable(webicon1[i]);
-                    imageId2[i] = getdrawable(webicon2[i]);
+                // The icon text must equal a field name in R.drawable. An unmatched name stores 0 in
+                // place of the default image.
+                imageId[i] = getdrawable(webicon1[i]);
+                imageId2[i] = getdrawable(webicon2[i]);
 
-                }
-                for (int i = 0; i < count; i++) {
+            }
+            for (int i = 0; i < count; i++) {
 
-                    // An icon key missing from the switch gives an empty name. For example, an unknown key
-                    // against "spain" yields " - ESPAÑA".
-                    webes[i] = getteames(webicon1[i]) + " - " + getteames(webicon2[i]);
+                // An icon key missing from the switch gives an empty name. For example, an unknown key
+                // against "spain" yields " - ESPAÑA".
+                webes[i] = getteames(webicon1[i]) + " - " + getteames(webicon2[i]);
 
-                }
-                for (int i = 0; i < count; i++) {
+            }
+            for (int i = 0; i < count; i++) {
 
-                    weben[i] = getteamen(webicon1[i]) + " - " + getteamen(webicon2[i]);
+                weben[i] = getteamen(webicon1[i]) + " - " + getteamen(webicon2[i]);
 
-                }
+            }
 
-                Display display = getWindowManager().getDefaultDisplay();
+            Display display = getWindowManager().getDefaultDisplay();
 
-                int width = display.getWidth();  // deprecated
-                // Each row's lnly layout gets a fixed width of 60% of the screen width. For example, a
-                // width of 1080 gives 648.
-                pixel = (width*60)/100;
+            int width = display.getWidth();  // deprecated
+            // Each row's lnly layout gets a fixed width of 60% of the screen width. For example, a
+            // width of 1080 gives 648.
+            pixel = (width*60)/100;
 
 
 
 
-                // language must be non-null here. Only "english" and "spanish" set an adapter; any other
-                // value leaves the list empty.
-                if (language.equals("english")){
-                    CustomList adapter = new CustomList(Activity_day13d.this, weben, web3en , web2en, imageId,imageId2);
+            // language must be non-null here. Only "english" and "spanish" set an adapter; any other
+            // value leaves the list empty.
+            if (language.equals("english")){
+                CustomList adapter = new CustomList(Activity_day13d.this, weben, web3en , web2en, imageId,imageId2);
 
-                    list = (ListView) findViewById(R.id.list);
-
-
-                    list.setAdapter(adapter);
-                }
-                if (language.equals("spanish")){
-                    CustomList adapter = new CustomList(Activity_day13d.this, webes, web3es, web2es, imageId,imageId2);
-
-                    list = (ListView) findViewById(R.id.list);
+                list = (ListView) findViewById(R.id.list);
 
 
-                    list.setAdapter(adapter);
-                }
+                list.setAdapter(adapter);
+            }
+            if (language.equals("spanish")){
+                CustomList adapter = new CustomList(Activity_day13d.this, webes, web3es, web2es, imageId,imageId2);
 
-            });
-        }).start();
+                list = (ListView) findViewById(R.id.list);
+
+
+                list.setAdapter(adapter);
+            }
+
+        });
     }
 
     /**

@@ -15,7 +15,6 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
@@ -70,87 +69,82 @@ public class Activity_day14d extends Activity {
 
         XMLParser parser = new XMLParser();
 
-        new Thread(() -> {
-            String xml = parser.getXmlFromUrl(URL); // getting XML from URL
-            runOnUiThread(() -> {
-                Document doc = parser.getDomElement(xml); // getting DOM element
-                if (doc == null) return; // no feed, as when offline: the screen stays empty
+        parser.loadDocument(this, URL, doc -> {
 
-                NodeList nl = doc.getElementsByTagName(KEY_ITEM);
+            NodeList nl = doc.getElementsByTagName(KEY_ITEM);
 
-                Element e = (Element) nl.item(0);
-                index = parser.getValue(e, KEY_INDICE); // name child value
+            Element e = (Element) nl.item(0);
+            index = parser.getValue(e, KEY_INDICE); // name child value
 
-                int count=parser.getInt(index, nl.getLength());
-                // The row count comes from the first item's indice2 value, capped by the number of
-                // encuentro nodes and by the 10-slot result arrays. For example, indice2 "12" with 15
-                // nodes gives 10, and a negative value gives 0. A missing or non-numeric value counts the
-                // nodes.
-                count = Math.max(0, Math.min(count, Math.min(nl.getLength(), web3en.length)));
-                webes= new String[count];
-                weben= new String[count];
-                webicon1= new String[count];
-                webicon2= new String[count];
-                webes= new String[count];
-                weben= new String[count];
+            int count=parser.getInt(index, nl.getLength());
+            // The row count comes from the first item's indice2 value, capped by the number of
+            // encuentro nodes and by the 10-slot result arrays. For example, indice2 "12" with 15
+            // nodes gives 10, and a negative value gives 0. A missing or non-numeric value counts the
+            // nodes.
+            count = Math.max(0, Math.min(count, Math.min(nl.getLength(), web3en.length)));
+            webes= new String[count];
+            weben= new String[count];
+            webicon1= new String[count];
+            webicon2= new String[count];
+            webes= new String[count];
+            weben= new String[count];
 
-                for (int i = 0; i < count; i++) {
-                    Element e1 = (Element) nl.item(i);
+            for (int i = 0; i < count; i++) {
+                Element e1 = (Element) nl.item(i);
 
-                    webicon1[i] = parser.getValue(e1, KEY_ICON1);
-                    webicon2[i] = parser.getValue(e1, KEY_ICON2);
-                    web3es[i]= parser.getValue(e1, KEY_RESULTADO1);
-                    web3en[i]= parser.getValue(e1, KEY_RESULTADO2);
-                    web2es[i]= parser.getValue(e1, KEY_ESTADO_ES);
-                    web2en[i]= parser.getValue(e1, KEY_ESTADO_EN);
+                webicon1[i] = parser.getValue(e1, KEY_ICON1);
+                webicon2[i] = parser.getValue(e1, KEY_ICON2);
+                web3es[i]= parser.getValue(e1, KEY_RESULTADO1);
+                web3en[i]= parser.getValue(e1, KEY_RESULTADO2);
+                web2es[i]= parser.getValue(e1, KEY_ESTADO_ES);
+                web2en[i]= parser.getValue(e1, KEY_ESTADO_EN);
 
 
-                }
-                // This overwrites only the first count entries of the flag arrays. The remaining
-                // initializer entries stay in place but are never shown, because the adapter has count
-                // rows.
-                for (int i = 0; i < count; i++) {
-                    imageId[i] = getdrawable(webicon1[i]);
-                    imageId2[i] = getdrawable(webicon2[i]);
-                }
+            }
+            // This overwrites only the first count entries of the flag arrays. The remaining
+            // initializer entries stay in place but are never shown, because the adapter has count
+            // rows.
+            for (int i = 0; i < count; i++) {
+                imageId[i] = getdrawable(webicon1[i]);
+                imageId2[i] = getdrawable(webicon2[i]);
+            }
 
-                for (int i = 0; i < count; i++) {
-                    // Each label is "home - away", for example "argentina" and "mexico" give "ARGENTINA -
-                    // MÉJICO".
-                    webes[i] = getteames(webicon1[i])+" - "+getteames(webicon2[i]);
-                }
-                for (int i = 0; i < count; i++) {
-                    // With the same icons, the English label is "ARGENTINA - MEXICO".
-                    weben[i] = getteamen(webicon1[i])+" - "+getteamen(webicon2[i]);
-                }
+            for (int i = 0; i < count; i++) {
+                // Each label is "home - away", for example "argentina" and "mexico" give "ARGENTINA -
+                // MÉJICO".
+                webes[i] = getteames(webicon1[i])+" - "+getteames(webicon2[i]);
+            }
+            for (int i = 0; i < count; i++) {
+                // With the same icons, the English label is "ARGENTINA - MEXICO".
+                weben[i] = getteamen(webicon1[i])+" - "+getteamen(webicon2[i]);
+            }
 
-                Display display =getWindowManager().getDefaultDisplay();
-                int width = display.getWidth();
-                // The row text block takes 60% of the screen width. For example, a 1080 px wide display
-                // gives 648.
-                pixel= width*60/100;
+            Display display =getWindowManager().getDefaultDisplay();
+            int width = display.getWidth();
+            // The row text block takes 60% of the screen width. For example, a 1080 px wide display
+            // gives 648.
+            pixel= width*60/100;
 
 
-               // language must have come in through the "language" extra. Only "english" and "spanish"
-               // attach an adapter, so any other value leaves the list empty.
-               if (language.equals("english")){
-                    CustomList adapter = new CustomList(this, weben, web3en,web2en, imageId, imageId2);
-                    list = (ListView) findViewById(R.id.list);
-                    list.setAdapter(adapter);
+           // language must have come in through the "language" extra. Only "english" and "spanish"
+           // attach an adapter, so any other value leaves the list empty.
+           if (language.equals("english")){
+                CustomList adapter = new CustomList(this, weben, web3en,web2en, imageId, imageId2);
+                list = (ListView) findViewById(R.id.list);
+                list.setAdapter(adapter);
 
-                }
+            }
 
-                if(language.equals("spanish")){
-                    CustomList adapter = new CustomList(this, webes, web3es,web2es, imageId, imageId2);
-                    list = (ListView) findViewById(R.id.list);
-                    list.setAdapter(adapter);
+            if(language.equals("spanish")){
+                CustomList adapter = new CustomList(this, webes, web3es,web2es, imageId, imageId2);
+                list = (ListView) findViewById(R.id.list);
+                list.setAdapter(adapter);
 
-                }
+            }
 
 
 
-            });
-        }).start();
+        });
     }
 
     /**

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
@@ -81,86 +80,81 @@ public class Activity_day17d extends Activity {
         ArrayList<HashMap<String, String>> menuItems = new ArrayList<HashMap<String, String>>();
         XMLParser parser = new XMLParser();
 
-        new Thread(() -> {
-            String xml = parser.getXmlFromUrl(URL); // getting XML from URL
-            runOnUiThread(() -> {
-                Document doc = parser.getDomElement(xml); // getting DOM element
-                if (doc == null) return; // no feed, as when offline: the screen stays empty
+        parser.loadDocument(this, URL, doc -> {
 
-                NodeList nl = doc.getElementsByTagName(KEY_ITEM);
-                // the first match node carries the number of matches
-                Element e = (Element) nl.item(0);
-                index = (parser.getValue(e, KEY_INDICE));
+            NodeList nl = doc.getElementsByTagName(KEY_ITEM);
+            // the first match node carries the number of matches
+            Element e = (Element) nl.item(0);
+            index = (parser.getValue(e, KEY_INDICE));
 
-                // Clamps the advertised match count to the nodes present and to 0..imageId.length (32), so
-                // it never indexes past the flag arrays. For example, "-3" gives 0. A missing or non-numeric
-                // value counts the nodes.
-                int count = Math.max(0, Math.min(parser.getInt(index, nl.getLength()), Math.min(nl.getLength(), imageId.length)));
-                // Only nodes that actually exist are read.
-                int available = Math.min(nl.getLength(), count);
+            // Clamps the advertised match count to the nodes present and to 0..imageId.length (32), so
+            // it never indexes past the flag arrays. For example, "-3" gives 0. A missing or non-numeric
+            // value counts the nodes.
+            int count = Math.max(0, Math.min(parser.getInt(index, nl.getLength()), Math.min(nl.getLength(), imageId.length)));
+            // Only nodes that actually exist are read.
+            int available = Math.min(nl.getLength(), count);
 
-                // Every array is sized by count. The adapter shows one row per entry of the title array, so
-                // the list has count rows.
-                webicon1 = new String[count];
-                webicon2 = new String[count];
-                webes = new String[count];
-                weben = new String[count];
+            // Every array is sized by count. The adapter shows one row per entry of the title array, so
+            // the list has count rows.
+            webicon1 = new String[count];
+            webicon2 = new String[count];
+            webes = new String[count];
+            weben = new String[count];
 
-                web3es = new String[count];
-                web3en = new String[count];
-                web2es = new String[count];
-                web2en = new String[count];
+            web3es = new String[count];
+            web3en = new String[count];
+            web2es = new String[count];
+            web2en = new String[count];
 
-                // Row i takes both flags, both results and both status texts from the i-th match node. All
-                // parallel arrays share that index.
-                for (int i = 0; i < available; i++) {
-                    e = (Element) nl.item(i);
-                    webicon1[i] = parser.getValue(e, KEY_ICON1);
-                    webicon2[i] = parser.getValue(e, KEY_ICON2);
-                    web3es[i] = parser.getValue(e, KEY_RESULTADO1);
-                    web3en[i] = parser.getValue(e, KEY_RESULTADO2);
-                    web2es[i] = parser.getValue(e, KEY_ESTADO_ES);
-                    web2en[i] = parser.getValue(e, KEY_ESTADO_EN);
-                }
-                for (int i = 0; i < available; i++) {
-                    // Overwrites the constructor's preset flag at this index with the drawable named by
-                    // the feed. An unknown name yields 0.
-                    imageId[i] = getdrawable(webicon1[i]);
-                    imageId2[i] = getdrawable(webicon2[i]);
-                }
+            // Row i takes both flags, both results and both status texts from the i-th match node. All
+            // parallel arrays share that index.
+            for (int i = 0; i < available; i++) {
+                e = (Element) nl.item(i);
+                webicon1[i] = parser.getValue(e, KEY_ICON1);
+                webicon2[i] = parser.getValue(e, KEY_ICON2);
+                web3es[i] = parser.getValue(e, KEY_RESULTADO1);
+                web3en[i] = parser.getValue(e, KEY_RESULTADO2);
+                web2es[i] = parser.getValue(e, KEY_ESTADO_ES);
+                web2en[i] = parser.getValue(e, KEY_ESTADO_EN);
+            }
+            for (int i = 0; i < available; i++) {
+                // Overwrites the constructor's preset flag at this index with the drawable named by
+                // the feed. An unknown name yields 0.
+                imageId[i] = getdrawable(webicon1[i]);
+                imageId2[i] = getdrawable(webicon2[i]);
+            }
 
-                for (int i = 0; i < available; i++) {
-                    // The Spanish title is built as "HOME - AWAY". A name not listed in getteames
-                    // contributes an empty string.
-                    webes[i] = getteames(webicon1[i]) + " - " + getteames(webicon2[i]);
-                }
-                for (int i = 0; i < available; i++) {
-                    weben[i] = getteamen(webicon1[i]) + " - " + getteamen(webicon2[i]);
-                }
+            for (int i = 0; i < available; i++) {
+                // The Spanish title is built as "HOME - AWAY". A name not listed in getteames
+                // contributes an empty string.
+                webes[i] = getteames(webicon1[i]) + " - " + getteames(webicon2[i]);
+            }
+            for (int i = 0; i < available; i++) {
+                weben[i] = getteamen(webicon1[i]) + " - " + getteamen(webicon2[i]);
+            }
 
-                int width = getWindowManager().getDefaultDisplay().getWidth();
-                // Width of the text block in each row, set to 60% of the screen width. For example, 1080
-                // px gives 648 px.
-                pixel = (width * 60) / 100;
+            int width = getWindowManager().getDefaultDisplay().getWidth();
+            // Width of the text block in each row, set to 60% of the screen width. For example, 1080
+            // px gives 648 px.
+            pixel = (width * 60) / 100;
 
 
-                // Language must come from the "language" extra. Only "english" and "spanish" attach an
-                // adapter; any other value leaves the list empty.
-                if (language.equals("english")) {
-                    CustomList adapt = new CustomList(Activity_day17d.this, weben, web3en, web2en, imageId, imageId2);
-                    list = (ListView) findViewById(R.id.list);
-                    list.setAdapter(adapt);
-                }
+            // Language must come from the "language" extra. Only "english" and "spanish" attach an
+            // adapter; any other value leaves the list empty.
+            if (language.equals("english")) {
+                CustomList adapt = new CustomList(Activity_day17d.this, weben, web3en, web2en, imageId, imageId2);
+                list = (ListView) findViewById(R.id.list);
+                list.setAdapter(adapt);
+            }
 
-                if (language.equals("spanish")) {
-                    CustomList adapt = new CustomList(Activity_day17d.this, webes, web3es, web2es, imageId, imageId2);
-                    list = (ListView) findViewById(R.id.list);
-                    list.setAdapter(adapt);
+            if (language.equals("spanish")) {
+                CustomList adapt = new CustomList(Activity_day17d.this, webes, web3es, web2es, imageId, imageId2);
+                list = (ListView) findViewById(R.id.list);
+                list.setAdapter(adapt);
 
-                }
+            }
 
-            });
-        }).start();
+        });
     }
 
     /**

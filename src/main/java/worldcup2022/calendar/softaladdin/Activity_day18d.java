@@ -15,7 +15,6 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
@@ -127,75 +126,70 @@ public class Activity_day18d extends Activity{
         }
         ArrayList<HashMap<String, String>> menuItems = new ArrayList<HashMap<String, String>>();
         XMLParser parser = new XMLParser();
-        new Thread(() -> {
-            String xml = parser.getXmlFromUrl(URL); // getting XML from URL
-            runOnUiThread(() -> {
-                Document doc = parser.getDomElement(xml); // getting DOM element
-                if (doc == null) return; // no feed, as when offline: the screen stays empty
-                NodeList nl = doc.getElementsByTagName(KEY_ITEM);
-                // the first match node carries the number of matches
-                Element e = (Element) nl.item(0);
-                index = parser.getValue(e, KEY_INDICE);
-                // The count from the feed, at most the nodes present, is clamped between 0 and the fixed
-                // length of web3es (10). For example, "14" gives 10 and "-3" gives 0. A missing or
-                // non-numeric value counts the nodes.
-                int count = Math.max(0, Math.min(parser.getInt(index, nl.getLength()), Math.min(nl.getLength(), web3es.length)));
-                webes = new String[count];
-                weben = new String[count];
-                webicon1 = new String[count];
-                webicon2 = new String[count];
-                webes = new String[count];
-                weben = new String[count];
-                // Only the nodes actually present are read, up to count.
-                int matches = Math.min(nl.getLength(), count);
+        parser.loadDocument(this, URL, doc -> {
+            NodeList nl = doc.getElementsByTagName(KEY_ITEM);
+            // the first match node carries the number of matches
+            Element e = (Element) nl.item(0);
+            index = parser.getValue(e, KEY_INDICE);
+            // The count from the feed, at most the nodes present, is clamped between 0 and the fixed
+            // length of web3es (10). For example, "14" gives 10 and "-3" gives 0. A missing or
+            // non-numeric value counts the nodes.
+            int count = Math.max(0, Math.min(parser.getInt(index, nl.getLength()), Math.min(nl.getLength(), web3es.length)));
+            webes = new String[count];
+            weben = new String[count];
+            webicon1 = new String[count];
+            webicon2 = new String[count];
+            webes = new String[count];
+            weben = new String[count];
+            // Only the nodes actually present are read, up to count.
+            int matches = Math.min(nl.getLength(), count);
 
-                for (int i = 0; i < matches; i++) {
-                    e = (Element) nl.item(i);
-                    webicon1[i] = parser.getValue(e, KEY_ICON1);
-                    webicon2[i] = parser.getValue(e, KEY_ICON2);
-                    // resultado1 and estado1 fill the Spanish arrays, resultado2 and estado2 the English
-                    // ones, following the KEY_* constant names.
-                    web3es[i] = parser.getValue(e, KEY_RESULTADO1);
-                    web3en[i] = parser.getValue(e, KEY_RESULTADO2);
-                    web2es[i] = parser.getValue(e, KEY_ESTADO_ES);
-                    web2en[i] = parser.getValue(e, KEY_ESTADO_EN);
-                }
+            for (int i = 0; i < matches; i++) {
+                e = (Element) nl.item(i);
+                webicon1[i] = parser.getValue(e, KEY_ICON1);
+                webicon2[i] = parser.getValue(e, KEY_ICON2);
+                // resultado1 and estado1 fill the Spanish arrays, resultado2 and estado2 the English
+                // ones, following the KEY_* constant names.
+                web3es[i] = parser.getValue(e, KEY_RESULTADO1);
+                web3en[i] = parser.getValue(e, KEY_RESULTADO2);
+                web2es[i] = parser.getValue(e, KEY_ESTADO_ES);
+                web2en[i] = parser.getValue(e, KEY_ESTADO_EN);
+            }
 
-                // Icon names that are not R.drawable fields come back as 0 from getdrawable.
-                for (int i = 0; i < matches; i++) {
-                    imageId[i] = getdrawable(webicon1[i]);
-                    imageId2[i] = getdrawable(webicon2[i]);
-                }
+            // Icon names that are not R.drawable fields come back as 0 from getdrawable.
+            for (int i = 0; i < matches; i++) {
+                imageId[i] = getdrawable(webicon1[i]);
+                imageId2[i] = getdrawable(webicon2[i]);
+            }
 
-                for(int i = 0; i < matches; i++) {
-                    webes[i] = getteames(webicon1[i]) + " - " + getteames(webicon2[i]);
-                }
-                for(int i = 0; i < matches; i++) {
-                    weben[i] = getteamen(webicon1[i]) + " - " + getteamen(webicon2[i]);
-                }
+            for(int i = 0; i < matches; i++) {
+                webes[i] = getteames(webicon1[i]) + " - " + getteames(webicon2[i]);
+            }
+            for(int i = 0; i < matches; i++) {
+                weben[i] = getteamen(webicon1[i]) + " - " + getteamen(webicon2[i]);
+            }
 
-                // Rows are sized to 60% of the screen width, e.g. 1080 px gives 1080 * 60 / 100 = 648 px.
-                // Multiplying before dividing keeps integer precision.
-                pixel = getWindowManager().getDefaultDisplay().getWidth();
-                pixel = pixel*60/100;
+            // Rows are sized to 60% of the screen width, e.g. 1080 px gives 1080 * 60 / 100 = 648 px.
+            // Multiplying before dividing keeps integer precision.
+            pixel = getWindowManager().getDefaultDisplay().getWidth();
+            pixel = pixel*60/100;
 
 
-                // The "language" extra is expected to be "english" or "spanish". Any other value leaves
-                // the list with no adapter.
-                if (language.equals("english")) {
-                    CustomList adapter = new
-                            CustomList(this, weben, web3en, web2en, imageId, imageId2);
-                    list = (ListView) findViewById(R.id.list);
-                    list.setAdapter(adapter);
-                }
-                if (language.equals("spanish")) {
-                    CustomList adapter = new
-                            CustomList(this, webes, web3es, web2es, imageId, imageId2);
-                    list = (ListView) findViewById(R.id.list);
-                    list.setAdapter(adapter);
-                }
-            });
-        }).start();
+            // The "language" extra is expected to be "english" or "spanish". Any other value leaves
+            // the list with no adapter.
+            if (language.equals("english")) {
+                CustomList adapter = new
+                        CustomList(this, weben, web3en, web2en, imageId, imageId2);
+                list = (ListView) findViewById(R.id.list);
+                list.setAdapter(adapter);
+            }
+            if (language.equals("spanish")) {
+                CustomList adapter = new
+                        CustomList(this, webes, web3es, web2es, imageId, imageId2);
+                list = (ListView) findViewById(R.id.list);
+                list.setAdapter(adapter);
+            }
+        });
     }
 
     /**

@@ -15,7 +15,6 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
@@ -152,80 +151,75 @@ public class Activity_day1d extends Activity  {
 
 		ArrayList<HashMap<String, String>> menuItems = new ArrayList<HashMap<String, String>>();
 		XMLParser parser = new XMLParser();
-		new Thread(() -> {
-			String xml = parser.getXmlFromUrl(URL);
-			runOnUiThread(() -> {
-				Document doc = parser.getDomElement(xml);
-				if (doc == null) return; // no feed, as when offline: the screen stays empty
-				NodeList nl = doc.getElementsByTagName(KEY_ITEM);
-				// The match count is read from the indice2 of the first encuentro element only, not from
-				// the number of elements.
-				Element e = (Element) nl.item(0);
-				index = parser.getValue(e, KEY_INDICE);
-				int num = Math.min(parser.getInt(index, nl.getLength()), nl.getLength());
-				// Clamps the feed's match count to 0..10, the smaller of the 10-slot result arrays and the
-				// 32 flag slots. For example "14" gives 10 and "-3" gives 0. The count is at most the nodes
-				// present, and a missing or non-numeric indice2 counts them.
-				num = Math.max(0, Math.min(num, Math.min(web3es.length, imageId.length)));
-				// Every loop below stops at count, so nl.item(i) and the 10-slot arrays stay in range.
-				int count = Math.min(nl.getLength(), num);
+		parser.loadDocument(this, URL, doc -> {
+			NodeList nl = doc.getElementsByTagName(KEY_ITEM);
+			// The match count is read from the indice2 of the first encuentro element only, not from
+			// the number of elements.
+			Element e = (Element) nl.item(0);
+			index = parser.getValue(e, KEY_INDICE);
+			int num = Math.min(parser.getInt(index, nl.getLength()), nl.getLength());
+			// Clamps the feed's match count to 0..10, the smaller of the 10-slot result arrays and the
+			// 32 flag slots. For example "14" gives 10 and "-3" gives 0. The count is at most the nodes
+			// present, and a missing or non-numeric indice2 counts them.
+			num = Math.max(0, Math.min(num, Math.min(web3es.length, imageId.length)));
+			// Every loop below stops at count, so nl.item(i) and the 10-slot arrays stay in range.
+			int count = Math.min(nl.getLength(), num);
 
-				webes = new String[num];;
-				weben = new String[num];
+			webes = new String[num];;
+			weben = new String[num];
 
-				webicon1 = new String[num];
-				webicon2 = new String[num];
-				webes = new String[num];
-				weben = new String[num];
-				for (int i = 0; i < count; i++) {
-					Element e8 = (Element) nl.item(i);
-					webicon1[i] = parser.getValue(e8, KEY_ICON1);
-					webicon2[i] = parser.getValue(e8, KEY_ICON2);
-					web3es[i] = parser.getValue(e8, KEY_RESULTADO1);
-					web3en[i] = parser.getValue(e8, KEY_RESULTADO2);
-					web2es[i] = parser.getValue(e8, KEY_ESTADO_ES);
-					web2en[i] = parser.getValue(e8, KEY_ESTADO_EN);
-				}
+			webicon1 = new String[num];
+			webicon2 = new String[num];
+			webes = new String[num];
+			weben = new String[num];
+			for (int i = 0; i < count; i++) {
+				Element e8 = (Element) nl.item(i);
+				webicon1[i] = parser.getValue(e8, KEY_ICON1);
+				webicon2[i] = parser.getValue(e8, KEY_ICON2);
+				web3es[i] = parser.getValue(e8, KEY_RESULTADO1);
+				web3en[i] = parser.getValue(e8, KEY_RESULTADO2);
+				web2es[i] = parser.getValue(e8, KEY_ESTADO_ES);
+				web2en[i] = parser.getValue(e8, KEY_ESTADO_EN);
+			}
 
-				// Only the first count slots are replaced. Later slots keep their preset flags, so both
-				// arrays stay 32 long.
-				for (int i = 0; i < count; i++) {
-					imageId[i] = getdrawable(webicon1[i]);
-					imageId2[i] = getdrawable(webicon2[i]);
-				}
-				for (int i = 0; i < count; i++) {
-					// Names are looked up by icon key, so icon1 and icon2 must use the keys the switch
-					// lists. Any other key yields an empty name.
-					String team1es = getteames(webicon1[i]);
-					String team2es = getteames(webicon2[i]);
-					webes[i] = team1es +" - "+ team2es;
-				}
+			// Only the first count slots are replaced. Later slots keep their preset flags, so both
+			// arrays stay 32 long.
+			for (int i = 0; i < count; i++) {
+				imageId[i] = getdrawable(webicon1[i]);
+				imageId2[i] = getdrawable(webicon2[i]);
+			}
+			for (int i = 0; i < count; i++) {
+				// Names are looked up by icon key, so icon1 and icon2 must use the keys the switch
+				// lists. Any other key yields an empty name.
+				String team1es = getteames(webicon1[i]);
+				String team2es = getteames(webicon2[i]);
+				webes[i] = team1es +" - "+ team2es;
+			}
 
-				for (int i = 0; i < count; i++) {
-					String team1en = getteamen(webicon1[i]);
-					String team2en = getteamen(webicon2[i]);
-					weben[i] = team1en +" - "+ team2en;
-				}
+			for (int i = 0; i < count; i++) {
+				String team1en = getteamen(webicon1[i]);
+				String team2en = getteamen(webicon2[i]);
+				weben[i] = team1en +" - "+ team2en;
+			}
 
-				int width = getWindowManager().getDefaultDisplay().getWidth();
-				// Sixty percent of the screen width in pixels, so 1080 gives 648. Each row gives this
-				// width to lnly.
-				pixel = width * 60 /100;
-				// Requires the language extra. Any value other than "english" or "spanish" leaves the list
-				// without an adapter.
-				if (language.equals("english")) {
-					CustomList adapter = new CustomList(Activity_day1d.this, weben, web3en,web2en, imageId,imageId2);
-					list = (ListView)findViewById(R.id.list);
-					list.setAdapter(adapter);
-				}
-				if (language.equals("spanish")) {
-					CustomList adapter = new CustomList(Activity_day1d.this, webes, web3es,web2es, imageId,imageId2);
-					list = (ListView)findViewById(R.id.list);
-					list.setAdapter(adapter);
-				}
+			int width = getWindowManager().getDefaultDisplay().getWidth();
+			// Sixty percent of the screen width in pixels, so 1080 gives 648. Each row gives this
+			// width to lnly.
+			pixel = width * 60 /100;
+			// Requires the language extra. Any value other than "english" or "spanish" leaves the list
+			// without an adapter.
+			if (language.equals("english")) {
+				CustomList adapter = new CustomList(Activity_day1d.this, weben, web3en,web2en, imageId,imageId2);
+				list = (ListView)findViewById(R.id.list);
+				list.setAdapter(adapter);
+			}
+			if (language.equals("spanish")) {
+				CustomList adapter = new CustomList(Activity_day1d.this, webes, web3es,web2es, imageId,imageId2);
+				list = (ListView)findViewById(R.id.list);
+				list.setAdapter(adapter);
+			}
 
-			});
-		}).start();
+		});
 	}
 
 	/**

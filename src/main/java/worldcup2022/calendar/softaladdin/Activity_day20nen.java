@@ -15,7 +15,6 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
@@ -144,57 +143,52 @@ public class Activity_day20nen extends Activity {
 
 		ArrayList<HashMap<String, String>> menuItems = new ArrayList<HashMap<String, String>>();
 		XMLParser parser = new XMLParser();
-		new Thread(() -> {
-			String xml = parser.getXmlFromUrl(URL);
-			runOnUiThread(() -> {
-				Document doc = parser.getDomElement(xml);
-				if (doc == null) return; // no feed, as when offline: the screen stays empty
-				NodeList nl = doc.getElementsByTagName(KEY_ITEM);
-				// The match count comes from the indice2 value of the first encuentro element.
-				Element e = (Element) nl.item(0);
-				index = parser.getValue(e, KEY_INDICE);
-				int num = Math.min(parser.getInt(index, nl.getLength()), nl.getLength());
-				// Clamps the feed's match count to 0..10, the smaller of the 10-slot result arrays and the
-				// 32 flag slots. For example "14" gives 10 and "-3" gives 0. The count is at most the nodes
-				// present, and a missing or non-numeric indice2 counts them.
-				num = Math.max(0, Math.min(num, Math.min(resultado.length, imageId.length)));
-				// Every loop below stops at count, which keeps nl.item(i) and the 10-slot arrays in range.
-				int count = Math.min(nl.getLength(), num);
+		parser.loadDocument(this, URL, doc -> {
+			NodeList nl = doc.getElementsByTagName(KEY_ITEM);
+			// The match count comes from the indice2 value of the first encuentro element.
+			Element e = (Element) nl.item(0);
+			index = parser.getValue(e, KEY_INDICE);
+			int num = Math.min(parser.getInt(index, nl.getLength()), nl.getLength());
+			// Clamps the feed's match count to 0..10, the smaller of the 10-slot result arrays and the
+			// 32 flag slots. For example "14" gives 10 and "-3" gives 0. The count is at most the nodes
+			// present, and a missing or non-numeric indice2 counts them.
+			num = Math.max(0, Math.min(num, Math.min(resultado.length, imageId.length)));
+			// Every loop below stops at count, which keeps nl.item(i) and the 10-slot arrays in range.
+			int count = Math.min(nl.getLength(), num);
 
-				weben = new String[num];
+			weben = new String[num];
 
-				webicon1 = new String[num];
-				webicon2 = new String[num];
-				for (int i = 0; i < count; i++) {
-					Element e8 = (Element) nl.item(i);
-					webicon1[i] = parser.getValue(e8, KEY_ICON1);
-					webicon2[i] = parser.getValue(e8, KEY_ICON2);
-					resultado[i] = parser.getValue(e8, KEY_RESULTADO);
-					web2en[i] = parser.getValue(e8, KEY_ESTADO_ES);
-				}
+			webicon1 = new String[num];
+			webicon2 = new String[num];
+			for (int i = 0; i < count; i++) {
+				Element e8 = (Element) nl.item(i);
+				webicon1[i] = parser.getValue(e8, KEY_ICON1);
+				webicon2[i] = parser.getValue(e8, KEY_ICON2);
+				resultado[i] = parser.getValue(e8, KEY_RESULTADO);
+				web2en[i] = parser.getValue(e8, KEY_ESTADO_ES);
+			}
 
-				// Only the first count slots change. Later slots keep their preset flags.
-				for (int i = 0; i < count; i++) {
-					imageId[i] = getdrawable(webicon1[i]);
-					imageId2[i] = getdrawable(webicon2[i]);
-				}
+			// Only the first count slots change. Later slots keep their preset flags.
+			for (int i = 0; i < count; i++) {
+				imageId[i] = getdrawable(webicon1[i]);
+				imageId2[i] = getdrawable(webicon2[i]);
+			}
 
-				for (int i = 0; i < count; i++) {
-					String team1en = getteamen(webicon1[i]);
-					String team2en = getteamen(webicon2[i]);
-					weben[i] = team1en +" - "+ team2en;
-				}
+			for (int i = 0; i < count; i++) {
+				String team1en = getteamen(webicon1[i]);
+				String team2en = getteamen(webicon2[i]);
+				weben[i] = team1en +" - "+ team2en;
+			}
 
-				int width = getWindowManager().getDefaultDisplay().getWidth();
-				// Sixty percent of the screen width in pixels, so 1080 gives 648. It is used as the width
-				// of lnly in every row.
-				pixel = width * 60 /100;
+			int width = getWindowManager().getDefaultDisplay().getWidth();
+			// Sixty percent of the screen width in pixels, so 1080 gives 648. It is used as the width
+			// of lnly in every row.
+			pixel = width * 60 /100;
 
-				CustomList adapter = new CustomList(Activity_day20nen.this, weben, resultado,web2en, imageId,imageId2);
-				list = (ListView)findViewById(R.id.list);
-				list.setAdapter(adapter);
-			});
-		}).start();
+			CustomList adapter = new CustomList(Activity_day20nen.this, weben, resultado,web2en, imageId,imageId2);
+			list = (ListView)findViewById(R.id.list);
+			list.setAdapter(adapter);
+		});
 	}
 
 	/**

@@ -15,7 +15,6 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
@@ -148,76 +147,71 @@ public class Activity_day20nes extends Activity {
         ArrayList<HashMap<String, String>> songsList = new ArrayList<HashMap<String, String>>();
 
         XMLParser parser = new XMLParser();
-        new Thread(() -> {
-            String xml = parser.getXmlFromUrl(URL); // getting XML from URL
-            runOnUiThread(() -> {
-                Document doc = parser.getDomElement(xml); // getting DOM element
-                if (doc == null) return; // no feed, as when offline: the screen stays empty
+        parser.loadDocument(this, URL, doc -> {
 
-                NodeList nl = doc.getElementsByTagName(KEY_ITEM);
+            NodeList nl = doc.getElementsByTagName(KEY_ITEM);
 
-                // the first <encuentro> node carries the number of matches
-                Element e = (Element) nl.item(0);
-                // A missing or non-numeric value counts the nodes, and the count is at most the nodes
-                // present.
-                index = parser.getValue(e, KEY_INDICE);
+            // the first <encuentro> node carries the number of matches
+            Element e = (Element) nl.item(0);
+            // A missing or non-numeric value counts the nodes, and the count is at most the nodes
+            // present.
+            index = parser.getValue(e, KEY_INDICE);
 
-                //-----------------------------------
-                int count = Math.max(0, Math.min(parser.getInt(index, nl.getLength()), Math.min(nl.getLength(), resultado.length)));
-                // count is indice2 clamped to 0..10, so "14" gives 10, "-3" gives 0 and "7" gives 7.
-                // weben's length becomes the adapter's row count.
-                weben = new String[count];
-                webicon1 = new String[count];
-                webicon2 = new String[count];
-                // rows is how many nodes are actually read, never more than count.
-                int rows = Math.min(nl.getLength(), count);
-                //------------------------------------
-                for (int j = 0; j < rows; j++) {
-                    Element ent = (Element) nl.item(j);
+            //-----------------------------------
+            int count = Math.max(0, Math.min(parser.getInt(index, nl.getLength()), Math.min(nl.getLength(), resultado.length)));
+            // count is indice2 clamped to 0..10, so "14" gives 10, "-3" gives 0 and "7" gives 7.
+            // weben's length becomes the adapter's row count.
+            weben = new String[count];
+            webicon1 = new String[count];
+            webicon2 = new String[count];
+            // rows is how many nodes are actually read, never more than count.
+            int rows = Math.min(nl.getLength(), count);
+            //------------------------------------
+            for (int j = 0; j < rows; j++) {
+                Element ent = (Element) nl.item(j);
 
-                    // Icon names are used twice: as R.drawable field names in getdrawable and as switch
-                    // labels in getteames. A feed icon must match both spellings exactly.
-                    webicon1[j] = parser.getValue(ent, KEY_ICON1);
-                    webicon2[j] = parser.getValue(ent, KEY_ICON2);
+                // Icon names are used twice: as R.drawable field names in getdrawable and as switch
+                // labels in getteames. A feed icon must match both spellings exactly.
+                webicon1[j] = parser.getValue(ent, KEY_ICON1);
+                webicon2[j] = parser.getValue(ent, KEY_ICON2);
 
-                    resultado[j] = parser.getValue(ent, KEY_RESULTADO);
-                    //---------------------------
-                    web2en[j] = parser.getValue(ent, KEY_ESTADO_ES);
-                    //---------------------------
+                resultado[j] = parser.getValue(ent, KEY_RESULTADO);
+                //---------------------------
+                web2en[j] = parser.getValue(ent, KEY_ESTADO_ES);
+                //---------------------------
 
-                }
-                for (int i = 0; i < rows; i++) {
-                    // An icon name with no matching drawable gives 0 here rather than an exception.
-                    imageId[i] = getdrawable(webicon1[i]);
+            }
+            for (int i = 0; i < rows; i++) {
+                // An icon name with no matching drawable gives 0 here rather than an exception.
+                imageId[i] = getdrawable(webicon1[i]);
 
-                    imageId2[i] = getdrawable(webicon2[i]);
+                imageId2[i] = getdrawable(webicon2[i]);
 
-                }
-                // Titles read "<team1> - <team2>", so "spain" and "japan" give "ESPAÑA - JAPÓN". An
-                // unrecognised icon leaves its side empty, as in " - JAPÓN".
-                for (int i = 0; i < rows; i++) {
-                    //-----------------------------------------
-                    weben[i]=getteames(webicon1[i])+" - "+getteames(webicon2[i]);
-                    //-----------------------------------------
-                }
-                //----------------------------
-                Display display = getWindowManager().getDefaultDisplay();
-                pixel = display.getWidth();
-                // The team block gets 60% of the screen width. Multiplying before dividing truncates only
-                // once: 1079 px gives 647, where dividing first would give 600. getView reads pixel, so it
-                // must be set before the list is shown.
-                pixel = ( pixel * 60 ) / 100;
-                //----------------------------
+            }
+            // Titles read "<team1> - <team2>", so "spain" and "japan" give "ESPAÑA - JAPÓN". An
+            // unrecognised icon leaves its side empty, as in " - JAPÓN".
+            for (int i = 0; i < rows; i++) {
+                //-----------------------------------------
+                weben[i]=getteames(webicon1[i])+" - "+getteames(webicon2[i]);
+                //-----------------------------------------
+            }
+            //----------------------------
+            Display display = getWindowManager().getDefaultDisplay();
+            pixel = display.getWidth();
+            // The team block gets 60% of the screen width. Multiplying before dividing truncates only
+            // once: 1079 px gives 647, where dividing first would give 600. getView reads pixel, so it
+            // must be set before the list is shown.
+            pixel = ( pixel * 60 ) / 100;
+            //----------------------------
 
 
-                CustomList adapter = new
-                        CustomList(Activity_day20nes.this, weben, resultado, web2en, imageId, imageId2);
-                list = (ListView) findViewById(R.id.list);
-                list.setAdapter(adapter);
+            CustomList adapter = new
+                    CustomList(Activity_day20nes.this, weben, resultado, web2en, imageId, imageId2);
+            list = (ListView) findViewById(R.id.list);
+            list.setAdapter(adapter);
 
 
-            });
-        }).start();
+        });
     }
 
     /**

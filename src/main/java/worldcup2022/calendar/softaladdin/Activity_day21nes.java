@@ -15,7 +15,6 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
@@ -133,60 +132,55 @@ public class Activity_day21nes extends Activity {
 
             ArrayList<HashMap<String, String>> menuItems = new ArrayList<HashMap<String, String>>();
             XMLParser parser = new XMLParser();
-            new Thread(() -> {
-                String xml = parser.getXmlFromUrl(URL);
-                runOnUiThread(() -> {
-                    Document doc = parser.getDomElement(xml);
-                    if (doc == null) return; // no feed, as when offline: the screen stays empty
-                    NodeList nl = doc.getElementsByTagName(KEY_ITEM);
-                    // Only the first encuentro is read for indice2, and its value sets how many rows the
-                    // list shows.
-                    Element e = (Element) nl.item(0);
-                    index = parser.getValue(e, KEY_INDICE);
-                    // A missing or non-numeric indice2 counts the elements, and the count is at most the
-                    // elements present.
-                    int tamano = Math.min(parser.getInt(index, nl.getLength()), nl.getLength());
-                    // Clamps the advertised count into 0..10 so the writes into resultado and web2en,
-                    // which hold 10 entries, stay in bounds. An indice2 of 14 gives 10 rows and -2 gives
-                    // none.
-                    tamano = Math.max(0, Math.min(tamano, resultado.length));
-                    // Only elements actually present are read. An indice2 of 6 with just 4 encuentro
-                    // elements sizes the arrays at 4 and fills them.
-                    int count = Math.min(nl.getLength(), tamano);
-                    weben = new String[tamano];
-                    webicon1 = new String[tamano];
-                    webicon2 = new String[tamano];
-                    for (int i = 0; i < count; i++) {
-                        Element e1 = (Element) nl.item(i);
-                        webicon1[i] = parser.getValue(e1, KEY_ICON1);
-                        webicon2[i] = parser.getValue(e1, KEY_ICON2);
-                        resultado[i] = parser.getValue(e1, KEY_RESULTADO);
-                        web2en[i] = parser.getValue(e1, KEY_ESTADO_ES);
-                    }
-                    for (int i = 0; i < count; i++) {
-                        // Overwrites the first count slots of the preset flag arrays with the ids named by
-                        // the feed. The 32-entry presets always have room, since count is at most 10.
-                        imageId[i]=getdrawable(webicon1[i]);
-                        imageId2[i]=getdrawable(webicon2[i]);
-                    }
-                    for (int i = 0; i < count; i++) {
-                        // Builds titles such as "ARGENTINA - MÉJICO". A name getteames does not know
-                        // becomes empty text on its side, as in " - GALES".
-                        weben[i] = getteames(webicon1[i]) + " - " + getteames(webicon2[i]);
-                    }
-                // rows take 60% of the screen width
-                pixel = getWindowManager().getDefaultDisplay().getWidth();
-                // Multiplying before dividing keeps the integer math close. A 1080 px screen gives 1080 *
-                // 60 / 100 = 648, while dividing first would give 600.
-                pixel = pixel * 60 /100;
+            parser.loadDocument(this, URL, doc -> {
+                NodeList nl = doc.getElementsByTagName(KEY_ITEM);
+                // Only the first encuentro is read for indice2, and its value sets how many rows the
+                // list shows.
+                Element e = (Element) nl.item(0);
+                index = parser.getValue(e, KEY_INDICE);
+                // A missing or non-numeric indice2 counts the elements, and the count is at most the
+                // elements present.
+                int tamano = Math.min(parser.getInt(index, nl.getLength()), nl.getLength());
+                // Clamps the advertised count into 0..10 so the writes into resultado and web2en,
+                // which hold 10 entries, stay in bounds. An indice2 of 14 gives 10 rows and -2 gives
+                // none.
+                tamano = Math.max(0, Math.min(tamano, resultado.length));
+                // Only elements actually present are read. An indice2 of 6 with just 4 encuentro
+                // elements sizes the arrays at 4 and fills them.
+                int count = Math.min(nl.getLength(), tamano);
+                weben = new String[tamano];
+                webicon1 = new String[tamano];
+                webicon2 = new String[tamano];
+                for (int i = 0; i < count; i++) {
+                    Element e1 = (Element) nl.item(i);
+                    webicon1[i] = parser.getValue(e1, KEY_ICON1);
+                    webicon2[i] = parser.getValue(e1, KEY_ICON2);
+                    resultado[i] = parser.getValue(e1, KEY_RESULTADO);
+                    web2en[i] = parser.getValue(e1, KEY_ESTADO_ES);
+                }
+                for (int i = 0; i < count; i++) {
+                    // Overwrites the first count slots of the preset flag arrays with the ids named by
+                    // the feed. The 32-entry presets always have room, since count is at most 10.
+                    imageId[i]=getdrawable(webicon1[i]);
+                    imageId2[i]=getdrawable(webicon2[i]);
+                }
+                for (int i = 0; i < count; i++) {
+                    // Builds titles such as "ARGENTINA - MÉJICO". A name getteames does not know
+                    // becomes empty text on its side, as in " - GALES".
+                    weben[i] = getteames(webicon1[i]) + " - " + getteames(webicon2[i]);
+                }
+            // rows take 60% of the screen width
+            pixel = getWindowManager().getDefaultDisplay().getWidth();
+            // Multiplying before dividing keeps the integer math close. A 1080 px screen gives 1080 *
+            // 60 / 100 = 648, while dividing first would give 600.
+            pixel = pixel * 60 /100;
 
-                    // The constructor takes its text arrays in the order (web, web3, web2), so resultado
-                    // lands in web3 as the result line and web2en lands in web2 as the second title.
-                    CustomList adapter = new CustomList(Activity_day21nes.this, weben, resultado, web2en, imageId, imageId2); //we pass everything as we need it in the constructor
-                    list = (ListView) findViewById(R.id.list);
-                    list.setAdapter(adapter);
-                });
-            }).start();
+                // The constructor takes its text arrays in the order (web, web3, web2), so resultado
+                // lands in web3 as the result line and web2en lands in web2 as the second title.
+                CustomList adapter = new CustomList(Activity_day21nes.this, weben, resultado, web2en, imageId, imageId2); //we pass everything as we need it in the constructor
+                list = (ListView) findViewById(R.id.list);
+                list.setAdapter(adapter);
+            });
     }
 
     /**

@@ -15,7 +15,6 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
@@ -147,93 +146,88 @@ public class Activity_day23n extends Activity {
         XMLParser parser = new XMLParser();
         
         //SERVER
-        new Thread(() -> {
-            String xml = parser.getXmlFromUrl(URL); // getting XML from URL
-            runOnUiThread(() -> {
-                Document doc = parser.getDomElement(xml); // getting DOM element
-                if (doc == null) return; // no feed, as when offline: the screen stays empty
-                NodeList nl = doc.getElementsByTagName(KEY_ITEM);
-                Element e = (Element) nl.item(0);
+        parser.loadDocument(this, URL, doc -> {
+            NodeList nl = doc.getElementsByTagName(KEY_ITEM);
+            Element e = (Element) nl.item(0);
         
-                // The row count is read only from the first encuentro node, not from how many nodes the
-                // feed holds.
-                index = parser.getValue(e, KEY_INDICE);
-                // A missing or non-numeric indice2 counts the nodes, and the count is at most the nodes
-                // present.
-                int intindex = Math.min(parser.getInt(index, nl.getLength()), nl.getLength());
-                // Caps the row count at the 10 slots of the fixed result arrays, which is also below the
-                // 32 flags, so the loops below stay in bounds. For example, indice2 "14" gives 10 and "-3"
-                // gives 0.
-                intindex = Math.max(0, Math.min(intindex, Math.min(web3es.length, imageId.length)));
-                // Rows are filled only up to the smaller of the node count and indice2, so extra nodes are
-                // ignored.
-                int count = Math.min(nl.getLength(), intindex);
-                webes = new String[intindex];
-                weben = new String[intindex];
-                webicon1 = new String[intindex];
-                webicon2 = new String[intindex];
+            // The row count is read only from the first encuentro node, not from how many nodes the
+            // feed holds.
+            index = parser.getValue(e, KEY_INDICE);
+            // A missing or non-numeric indice2 counts the nodes, and the count is at most the nodes
+            // present.
+            int intindex = Math.min(parser.getInt(index, nl.getLength()), nl.getLength());
+            // Caps the row count at the 10 slots of the fixed result arrays, which is also below the
+            // 32 flags, so the loops below stay in bounds. For example, indice2 "14" gives 10 and "-3"
+            // gives 0.
+            intindex = Math.max(0, Math.min(intindex, Math.min(web3es.length, imageId.length)));
+            // Rows are filled only up to the smaller of the node count and indice2, so extra nodes are
+            // ignored.
+            int count = Math.min(nl.getLength(), intindex);
+            webes = new String[intindex];
+            weben = new String[intindex];
+            webicon1 = new String[intindex];
+            webicon2 = new String[intindex];
         
-                webes = new String[intindex];
-                weben = new String[intindex];
+            webes = new String[intindex];
+            weben = new String[intindex];
 
-                //ARMADO DEL MENU DEL LISTADO
-                for (int i = 0; i < count; i++) {
-                    Element e1 = (Element) nl.item(i);
-                    webicon1[i] = parser.getValue(e1, KEY_ICON1);
-                    webicon2[i] = parser.getValue(e1, KEY_ICON2);
+            //ARMADO DEL MENU DEL LISTADO
+            for (int i = 0; i < count; i++) {
+                Element e1 = (Element) nl.item(i);
+                webicon1[i] = parser.getValue(e1, KEY_ICON1);
+                webicon2[i] = parser.getValue(e1, KEY_ICON2);
 
-                    web3es[i] = parser.getValue(e1, KEY_RESULTADO1);
-                    web3en[i] = parser.getValue(e1, KEY_RESULTADO2);
+                web3es[i] = parser.getValue(e1, KEY_RESULTADO1);
+                web3en[i] = parser.getValue(e1, KEY_RESULTADO2);
 
-                    web2es[i] = parser.getValue(e1, KEY_ESTADO_ES);
-                    web2en[i] = parser.getValue(e1, KEY_ESTADO_EN);
-                }
+                web2es[i] = parser.getValue(e1, KEY_ESTADO_ES);
+                web2en[i] = parser.getValue(e1, KEY_ESTADO_EN);
+            }
     	
-            	for (int i = 0; i < count; i++) {
-            		// Icon codes must match R.drawable field names exactly; an unknown code yields
-            		// resource id 0.
-            		imageId[i] = getdrawable(webicon1[i]);
-            	}
-            	for (int i = 0; i < count; i++) {
-            		imageId2[i] = getdrawable(webicon2[i]);
-            	}
+        	for (int i = 0; i < count; i++) {
+        		// Icon codes must match R.drawable field names exactly; an unknown code yields
+        		// resource id 0.
+        		imageId[i] = getdrawable(webicon1[i]);
+        	}
+        	for (int i = 0; i < count; i++) {
+        		imageId2[i] = getdrawable(webicon2[i]);
+        	}
 
-                for (int i = 0; i < count; i++) {
-                	// An unknown team code maps to an empty name, giving titles like "ARGENTINA - ". A
-                	// missing icon node makes the switch throw NullPointerException.
-                	webes[i] = getteames(webicon1[i])  + " - "  + getteames(webicon2[i]);
-                }
+            for (int i = 0; i < count; i++) {
+            	// An unknown team code maps to an empty name, giving titles like "ARGENTINA - ". A
+            	// missing icon node makes the switch throw NullPointerException.
+            	webes[i] = getteames(webicon1[i])  + " - "  + getteames(webicon2[i]);
+            }
         
-            	for (int i = 0; i < count; i++) {
-            		weben[i] = getteamen(webicon1[i])  + " - "  + getteamen(webicon2[i]);
-            	}
+        	for (int i = 0; i < count; i++) {
+        		weben[i] = getteamen(webicon1[i])  + " - "  + getteamen(webicon2[i]);
+        	}
 
-            	Display display = getWindowManager().getDefaultDisplay();
+        	Display display = getWindowManager().getDefaultDisplay();
 
-            	pixel = display.getWidth();  //Set the layout width
-            	// Rows use 60% of the screen width, multiplied before dividing so integer math keeps
-            	// precision. For example, 1080 px gives 648.
-            	pixel = pixel * 60 /100; 
+        	pixel = display.getWidth();  //Set the layout width
+        	// Rows use 60% of the screen width, multiplied before dividing so integer math keeps
+        	// precision. For example, 1080 px gives 648.
+        	pixel = pixel * 60 /100; 
     	
-                // Binding resources Array to ListAdapter
+            // Binding resources Array to ListAdapter
     	
-            	if (language.equals("english")) {
-            		// English rows pair weben titles with the web2en status texts; the result column is
-            		// chosen inside the adapter.
-            		CustomList adapter = new CustomList(Activity_day23n.this, weben, web3en, web2en, imageId, imageId2);
-            		list=(ListView)findViewById(R.id.list);
-            	    list.setAdapter(adapter);
-            	    }
+        	if (language.equals("english")) {
+        		// English rows pair weben titles with the web2en status texts; the result column is
+        		// chosen inside the adapter.
+        		CustomList adapter = new CustomList(Activity_day23n.this, weben, web3en, web2en, imageId, imageId2);
+        		list=(ListView)findViewById(R.id.list);
+        	    list.setAdapter(adapter);
+        	    }
     	
-            	// Any language value other than "english" or "spanish" leaves the list without an adapter.
-            	if (language.equals("spanish")) {
-            		CustomList adapter = new CustomList(Activity_day23n.this, webes, web3es, web2es, imageId, imageId2);
-            		list=(ListView)findViewById(R.id.list);
-            	    list.setAdapter(adapter);
-            	    } 	    
+        	// Any language value other than "english" or "spanish" leaves the list without an adapter.
+        	if (language.equals("spanish")) {
+        		CustomList adapter = new CustomList(Activity_day23n.this, webes, web3es, web2es, imageId, imageId2);
+        		list=(ListView)findViewById(R.id.list);
+        	    list.setAdapter(adapter);
+        	    } 	    
    
-            });
-        }).start();
+        });
 	}
 
     /**

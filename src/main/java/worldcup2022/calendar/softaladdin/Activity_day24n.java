@@ -16,7 +16,6 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
@@ -61,65 +60,60 @@ public class Activity_day24n extends Activity {
         ArrayList<HashMap<String, String>> menuItems = new ArrayList<HashMap<String, String>>();
         XMLParser parser = new XMLParser();
 
-        new Thread(() -> {
-            String xml = parser.getXmlFromUrl(URL); // getting XML from URL
-            runOnUiThread(() -> {
-                Document doc = parser.getDomElement(xml); // getting DOM element
-                if (doc == null) return; // no feed, as when offline: the screen stays empty
+        parser.loadDocument(this, URL, doc -> {
 
-                NodeList nl = doc.getElementsByTagName(KEY_ITEM);
+            NodeList nl = doc.getElementsByTagName(KEY_ITEM);
 
-                // the first node carries the number of matches
-                Element e = (Element) nl.item(0);
-                index = parser.getValue(e, KEY_INDICE);
-                int obtenido;
-                try {
-                    obtenido = Integer.parseInt(index);
-                } catch (NumberFormatException ex) {
-                    // When indice2 is not a number, the count falls back to the number of match nodes.
-                    obtenido = nl.getLength();
-                }
-                // Caps the match count at the nodes present, so every index stays inside web3es (10 slots)
-                // and imageId (32 slots), and is never negative. For example, indice2 "25" with 12 nodes
-                // gives 10, "-3" gives 0, and a non-number with 4 nodes gives 4.
-                obtenido = Math.max(0, Math.min(obtenido, Math.min(nl.getLength(), Math.min(web3es.length, imageId.length))));
-                // Loops stop at the nodes actually present.
-                int count = Math.min(nl.getLength(), obtenido);
-                webicon1 = new String[obtenido];webicon2 = new String[obtenido];
-                webes = new String[obtenido];weben = new String[obtenido];
-                webes = new String[obtenido];
-                weben = new String[obtenido];
-                for (int i = 0; i < count; i++) {
-                    Element e2 = (Element) nl.item(i);
-                    // reading the values of each match node
-                    webicon1[i] = parser.getValue(e2, KEY_ICON1);
-                    webicon2[i] = parser.getValue(e2, KEY_ICON2);
-                    web3es[i] = parser.getValue(e2, KEY_RESULTADO1);
-                    web3en[i] = parser.getValue(e2, KEY_RESULTADO2);
-                    web2es[i] = parser.getValue(e2, KEY_ESTADO_ES);
-                    web2en[i] = parser.getValue(e2, KEY_ESTADO_EN);
-                }
-                for (int i = 0; i < count; i++){
-                    // Looks up each flag by the team code read from the XML, so the code must match a
-                    // drawable resource name.
-                    imageId[i]= getdrawable(webicon1[i]);imageId2[i]= getdrawable(webicon2[i]);}
-                for (int i = 0; i < count; i++)webes[i]= getteames(webicon1[i]) + " - " + getteames(webicon2[i]);
-                for (int i = 0; i < count; i++)weben[i]= getteamen(webicon1[i]) + " - " + getteamen(webicon2[i]);
-                WindowManager wm = getWindowManager();
-                Display display    = wm.getDefaultDisplay();
-                int  width = display.getWidth();  // deprecated
-                // Rows use 60% of the screen width. For example, a 1080-pixel-wide display gives 648.
-                pixel = width *60/100;
+            // the first node carries the number of matches
+            Element e = (Element) nl.item(0);
+            index = parser.getValue(e, KEY_INDICE);
+            int obtenido;
+            try {
+                obtenido = Integer.parseInt(index);
+            } catch (NumberFormatException ex) {
+                // When indice2 is not a number, the count falls back to the number of match nodes.
+                obtenido = nl.getLength();
+            }
+            // Caps the match count at the nodes present, so every index stays inside web3es (10 slots)
+            // and imageId (32 slots), and is never negative. For example, indice2 "25" with 12 nodes
+            // gives 10, "-3" gives 0, and a non-number with 4 nodes gives 4.
+            obtenido = Math.max(0, Math.min(obtenido, Math.min(nl.getLength(), Math.min(web3es.length, imageId.length))));
+            // Loops stop at the nodes actually present.
+            int count = Math.min(nl.getLength(), obtenido);
+            webicon1 = new String[obtenido];webicon2 = new String[obtenido];
+            webes = new String[obtenido];weben = new String[obtenido];
+            webes = new String[obtenido];
+            weben = new String[obtenido];
+            for (int i = 0; i < count; i++) {
+                Element e2 = (Element) nl.item(i);
+                // reading the values of each match node
+                webicon1[i] = parser.getValue(e2, KEY_ICON1);
+                webicon2[i] = parser.getValue(e2, KEY_ICON2);
+                web3es[i] = parser.getValue(e2, KEY_RESULTADO1);
+                web3en[i] = parser.getValue(e2, KEY_RESULTADO2);
+                web2es[i] = parser.getValue(e2, KEY_ESTADO_ES);
+                web2en[i] = parser.getValue(e2, KEY_ESTADO_EN);
+            }
+            for (int i = 0; i < count; i++){
+                // Looks up each flag by the team code read from the XML, so the code must match a
+                // drawable resource name.
+                imageId[i]= getdrawable(webicon1[i]);imageId2[i]= getdrawable(webicon2[i]);}
+            for (int i = 0; i < count; i++)webes[i]= getteames(webicon1[i]) + " - " + getteames(webicon2[i]);
+            for (int i = 0; i < count; i++)weben[i]= getteamen(webicon1[i]) + " - " + getteamen(webicon2[i]);
+            WindowManager wm = getWindowManager();
+            Display display    = wm.getDefaultDisplay();
+            int  width = display.getWidth();  // deprecated
+            // Rows use 60% of the screen width. For example, a 1080-pixel-wide display gives 648.
+            pixel = width *60/100;
 
 
-                // Only "english" and "spanish" attach an adapter. Any other language value leaves the list
-                // empty.
-                if (language.equals("english")){CustomList adapter = new CustomList(this, weben, web3en, web2en, imageId, imageId2);
-                    list=(ListView)findViewById(R.id.list);list.setAdapter(adapter);}
-                if (language.equals("spanish")){CustomList adapter = new CustomList(this, webes, web3es, web2es, imageId, imageId2);
-                    list=(ListView)findViewById(R.id.list);list.setAdapter(adapter);}
-            });
-        }).start();
+            // Only "english" and "spanish" attach an adapter. Any other language value leaves the list
+            // empty.
+            if (language.equals("english")){CustomList adapter = new CustomList(this, weben, web3en, web2en, imageId, imageId2);
+                list=(ListView)findViewById(R.id.list);list.setAdapter(adapter);}
+            if (language.equals("spanish")){CustomList adapter = new CustomList(this, webes, web3es, web2es, imageId, imageId2);
+                list=(ListView)findViewById(R.id.list);list.setAdapter(adapter);}
+        });
     }
 
     /**

@@ -16,7 +16,6 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
@@ -65,81 +64,76 @@ public class Activity_day25n extends Activity {
 
         ArrayList<HashMap<String, String>> menuItems = new ArrayList<HashMap<String, String>>();
          XMLParser parser = new XMLParser();
-        new Thread(() -> {
-            String xml = parser.getXmlFromUrl(URL); // getting XML from URL
-            runOnUiThread(() -> {
-                Document doc = parser.getDomElement(xml); // getting DOM element
-                if (doc == null) return; // no feed, as when offline: the screen stays empty
-                NodeList nl = doc.getElementsByTagName(KEY_ITEM);
+        parser.loadDocument(this, URL, doc -> {
+            NodeList nl = doc.getElementsByTagName(KEY_ITEM);
 
-                // the match count is read from the first node
-                Element first = (Element) nl.item(0);
-                index = parser.getValue(first, KEY_INDICE);
+            // the match count is read from the first node
+            Element first = (Element) nl.item(0);
+            index = parser.getValue(first, KEY_INDICE);
 
-                int size = Math.min(parser.getInt(index, nl.getLength()), nl.getLength());
-                // Clamp the count to 0..10, since web3es, web3en, web2es and web2en are fixed at 10 slots
-                // and imageId has 32. For example, an indice2 of 15 gives 10 and -3 gives 0. A missing or
-                // non-numeric indice2 counts the nodes, and the count is at most the nodes present.
-                size = Math.max(0, Math.min(size, Math.min(web3es.length, imageId.length)));
-                // Only the first count entries are filled from XML, and size is never more than count.
-                int count = Math.min(nl.getLength(), size);
+            int size = Math.min(parser.getInt(index, nl.getLength()), nl.getLength());
+            // Clamp the count to 0..10, since web3es, web3en, web2es and web2en are fixed at 10 slots
+            // and imageId has 32. For example, an indice2 of 15 gives 10 and -3 gives 0. A missing or
+            // non-numeric indice2 counts the nodes, and the count is at most the nodes present.
+            size = Math.max(0, Math.min(size, Math.min(web3es.length, imageId.length)));
+            // Only the first count entries are filled from XML, and size is never more than count.
+            int count = Math.min(nl.getLength(), size);
 
-                webes=new String[size];weben=new String[size];
-                webicon1=new String[size];webicon2=new String[size];
-                webes=new String[size];weben=new String[size];
-                // looping through all match nodes
-                for (int i = 0; i < count; i++) {
+            webes=new String[size];weben=new String[size];
+            webicon1=new String[size];webicon2=new String[size];
+            webes=new String[size];weben=new String[size];
+            // looping through all match nodes
+            for (int i = 0; i < count; i++) {
 
-                    Element e = (Element) nl.item(i);
+                Element e = (Element) nl.item(i);
 
-                    webicon1[i] = parser.getValue(e, KEY_ICON1);
-                    webicon2[i] = parser.getValue(e, KEY_ICON2);
-                    web3es[i]=(parser.getValue(e, KEY_RESULTADO1));
-                    web3en[i]=(parser.getValue(e, KEY_RESULTADO2));
-                    web2es[i]=(parser.getValue(e, KEY_ESTADO_ES));
-                    web2en[i]=(parser.getValue(e, KEY_ESTADO_EN));
+                webicon1[i] = parser.getValue(e, KEY_ICON1);
+                webicon2[i] = parser.getValue(e, KEY_ICON2);
+                web3es[i]=(parser.getValue(e, KEY_RESULTADO1));
+                web3en[i]=(parser.getValue(e, KEY_RESULTADO2));
+                web2es[i]=(parser.getValue(e, KEY_ESTADO_ES));
+                web2en[i]=(parser.getValue(e, KEY_ESTADO_EN));
 
-                }
-                // Overwrites the default flag ids in place. A name with no matching R.drawable field
-                // yields 0 here.
-                for (int i = 0; i < count; i++){
-                    imageId[i]= getdrawable(webicon1[i]);
-                    imageId2[i]= getdrawable(webicon2[i]);
-                }
-                for (int i = 0; i < count; i++){
-                    // An icon name unknown to getteames becomes an empty string, so "xyz" vs "spain" shows
-                    // " - ESPAÑA".
-                    webes[i]= getteames(webicon1[i])+" - "+getteames(webicon2[i]);
-                }
-                for (int i = 0; i < count; i++){
-                    weben[i]= getteamen(webicon1[i])+" - "+getteamen(webicon2[i]);
-                }
+            }
+            // Overwrites the default flag ids in place. A name with no matching R.drawable field
+            // yields 0 here.
+            for (int i = 0; i < count; i++){
+                imageId[i]= getdrawable(webicon1[i]);
+                imageId2[i]= getdrawable(webicon2[i]);
+            }
+            for (int i = 0; i < count; i++){
+                // An icon name unknown to getteames becomes an empty string, so "xyz" vs "spain" shows
+                // " - ESPAÑA".
+                webes[i]= getteames(webicon1[i])+" - "+getteames(webicon2[i]);
+            }
+            for (int i = 0; i < count; i++){
+                weben[i]= getteamen(webicon1[i])+" - "+getteamen(webicon2[i]);
+            }
 
-                Display display = getWindowManager().getDefaultDisplay();
-                int width = display.getWidth();
-                pixel=width;
-                // Rows get 60% of the display width, e.g. 1080 px gives 648. Multiply before dividing,
-                // because 60/100 in int arithmetic is 0.
-                pixel=pixel*60/100;
+            Display display = getWindowManager().getDefaultDisplay();
+            int width = display.getWidth();
+            pixel=width;
+            // Rows get 60% of the display width, e.g. 1080 px gives 648. Multiply before dividing,
+            // because 60/100 in int arithmetic is 0.
+            pixel=pixel*60/100;
 
-                // The "language" extra must be "english" or "spanish". Any other value leaves the list
-                // without an adapter, and a missing extra leaves language null so equals throws.
-                if(language.equals("english")){
+            // The "language" extra must be "english" or "spanish". Any other value leaves the list
+            // without an adapter, and a missing extra leaves language null so equals throws.
+            if(language.equals("english")){
 
-                    CustomList adapter = new
-                            CustomList(Activity_day25n.this, weben, web3en,web2en, imageId,imageId2);
-                    list=(ListView)findViewById(R.id.list);
-                    list.setAdapter(adapter);}
-                if(language.equals("spanish")){
+                CustomList adapter = new
+                        CustomList(Activity_day25n.this, weben, web3en,web2en, imageId,imageId2);
+                list=(ListView)findViewById(R.id.list);
+                list.setAdapter(adapter);}
+            if(language.equals("spanish")){
 
-                    CustomList adapter = new
-                            CustomList(Activity_day25n.this, webes, web3es,web2es, imageId,imageId2);
-                    list=(ListView)findViewById(R.id.list);
-                    list.setAdapter(adapter);}
+                CustomList adapter = new
+                        CustomList(Activity_day25n.this, webes, web3es,web2es, imageId,imageId2);
+                list=(ListView)findViewById(R.id.list);
+                list.setAdapter(adapter);}
 
 
-            });
-        }).start();
+        });
     }
 
 

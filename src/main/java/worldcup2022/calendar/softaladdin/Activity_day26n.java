@@ -16,7 +16,6 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
@@ -90,111 +89,106 @@ public class Activity_day26n extends Activity {
 
         ArrayList<HashMap<String, String>> menuItems = new ArrayList<HashMap<String, String>>();
         XMLParser parser = new XMLParser();
-        new Thread(() -> {
-            String xml = parser.getXmlFromUrl(URL); // getting XML from URL
-            runOnUiThread(() -> {
-                Document doc = parser.getDomElement(xml); // getting DOM element
-                if (doc == null) return; // no feed, as when offline: the screen stays empty
+        parser.loadDocument(this, URL, doc -> {
 
-                NodeList nl = doc.getElementsByTagName(KEY_ITEM);
-                // The row count is read only from the first encuentro element.
-                Element e = (Element) nl.item(0);
+            NodeList nl = doc.getElementsByTagName(KEY_ITEM);
+            // The row count is read only from the first encuentro element.
+            Element e = (Element) nl.item(0);
 
-                index = parser.getValue(e, KEY_INDICE);
+            index = parser.getValue(e, KEY_INDICE);
 
 
-                int indice;
-                try {
-                    indice = Integer.parseInt(index.trim());
-                } catch (NumberFormatException ex) {
-                    // A non-numeric indice2 falls back to the number of encuentro nodes, which the clamp
-                    // below still cuts to at most 10.
-                    indice = nl.getLength();
-                }
-                // The row count is capped by the nodes present, the fixed 10-slot result arrays and the
-                // 32-entry flag arrays, so it always ends in 0..10. For example, an indice2 of "15" with 12
-                // nodes becomes 10, and "-3" becomes 0.
-                indice = Math.max(0, Math.min(indice, Math.min(nl.getLength(), Math.min(web3es.length, imageId.length))));
-                // The list shows indice rows, each filled from the XML. With 4 nodes and indice2 of 6, it
-                // shows 4.
-                int count = Math.min(nl.getLength(), indice);
-                webes = new String[indice];
-                weben = new String[indice];
-                webicon1 = new String[indice];
-                webicon2 = new String[indice];
-                webes = new String[indice];
-                weben = new String[indice];
+            int indice;
+            try {
+                indice = Integer.parseInt(index.trim());
+            } catch (NumberFormatException ex) {
+                // A non-numeric indice2 falls back to the number of encuentro nodes, which the clamp
+                // below still cuts to at most 10.
+                indice = nl.getLength();
+            }
+            // The row count is capped by the nodes present, the fixed 10-slot result arrays and the
+            // 32-entry flag arrays, so it always ends in 0..10. For example, an indice2 of "15" with 12
+            // nodes becomes 10, and "-3" becomes 0.
+            indice = Math.max(0, Math.min(indice, Math.min(nl.getLength(), Math.min(web3es.length, imageId.length))));
+            // The list shows indice rows, each filled from the XML. With 4 nodes and indice2 of 6, it
+            // shows 4.
+            int count = Math.min(nl.getLength(), indice);
+            webes = new String[indice];
+            weben = new String[indice];
+            webicon1 = new String[indice];
+            webicon2 = new String[indice];
+            webes = new String[indice];
+            weben = new String[indice];
 
 
-                for (int i = 0; i < count; i++) {
-                    Element e2 = (Element) nl.item(i);
+            for (int i = 0; i < count; i++) {
+                Element e2 = (Element) nl.item(i);
 
 
-                    webicon1[i] = parser.getValue(e2, KEY_ICON1);
-                    webicon2[i] = parser.getValue(e2, KEY_ICON2);
-                    web3es[i] = parser.getValue(e2, KEY_RESULTADO1);
-                    web3en[i] = parser.getValue(e2, KEY_RESULTADO2);
-                    web2es[i] = parser.getValue(e2, KEY_ESTADO_ES);
-                    web2en[i] = parser.getValue(e2, KEY_ESTADO_EN);
+                webicon1[i] = parser.getValue(e2, KEY_ICON1);
+                webicon2[i] = parser.getValue(e2, KEY_ICON2);
+                web3es[i] = parser.getValue(e2, KEY_RESULTADO1);
+                web3en[i] = parser.getValue(e2, KEY_RESULTADO2);
+                web2es[i] = parser.getValue(e2, KEY_ESTADO_ES);
+                web2en[i] = parser.getValue(e2, KEY_ESTADO_EN);
 
-                }
-
-
-                for (int i = 0; i < count; i++) {
-
-                    // This overwrites the initial flag lists in place. Slots past count keep their
-                    // starting drawables, and a name with no matching drawable stores 0.
-                    imageId[i] = getdrawable(webicon1[i]);
-                    imageId2[i] = getdrawable(webicon2[i]);
-                }
-
-                for (int i = 0; i < count; i++) {
-                    String country1, country2;
-                    country1 = getteames(webicon1[i]);
-                    country2 = getteames(webicon2[i]);
-                    // An icon name missing from the switch yields an empty string, giving a label such as
-                    // " - SPAIN".
-                    webes[i] = country1 + " - " + country2;
-                }
-
-                for (int i = 0; i < count; i++) {
-                    String country1, country2;
-                    country1 = getteamen(webicon1[i]);
-                    country2 = getteamen(webicon2[i]);
-                    weben[i] = country1 + " - " + country2;
-                }
+            }
 
 
-                // Get the width of the display
-                Display display = getWindowManager().getDefaultDisplay();
-                int width = display.getWidth();
+            for (int i = 0; i < count; i++) {
+
+                // This overwrites the initial flag lists in place. Slots past count keep their
+                // starting drawables, and a name with no matching drawable stores 0.
+                imageId[i] = getdrawable(webicon1[i]);
+                imageId2[i] = getdrawable(webicon2[i]);
+            }
+
+            for (int i = 0; i < count; i++) {
+                String country1, country2;
+                country1 = getteames(webicon1[i]);
+                country2 = getteames(webicon2[i]);
+                // An icon name missing from the switch yields an empty string, giving a label such as
+                // " - SPAIN".
+                webes[i] = country1 + " - " + country2;
+            }
+
+            for (int i = 0; i < count; i++) {
+                String country1, country2;
+                country1 = getteamen(webicon1[i]);
+                country2 = getteamen(webicon2[i]);
+                weben[i] = country1 + " - " + country2;
+            }
 
 
-                // Each row's text block is 60 percent of the display width. A 1080-pixel width gives 648.
-                pixel = (width * 60) / 100;
-
-                // Only "english" and "spanish" attach an adapter. Any other value leaves the list empty.
-                if (language.equals("english")) {
-                    CustomList adapter = new CustomList(Activity_day26n.this, weben, web3en, web2en, imageId, imageId2);
-                    list = (ListView) findViewById(R.id.list);
+            // Get the width of the display
+            Display display = getWindowManager().getDefaultDisplay();
+            int width = display.getWidth();
 
 
-                    list.setAdapter(adapter);
+            // Each row's text block is 60 percent of the display width. A 1080-pixel width gives 648.
+            pixel = (width * 60) / 100;
 
-                }
-
-                if (language.equals("spanish")) {
-                    CustomList adapter = new CustomList(Activity_day26n.this, webes, web3es, web2es, imageId, imageId2);
-                    list = (ListView) findViewById(R.id.list);
-
-
-                    list.setAdapter(adapter);
-
-                }
+            // Only "english" and "spanish" attach an adapter. Any other value leaves the list empty.
+            if (language.equals("english")) {
+                CustomList adapter = new CustomList(Activity_day26n.this, weben, web3en, web2en, imageId, imageId2);
+                list = (ListView) findViewById(R.id.list);
 
 
-            });
-        }).start();
+                list.setAdapter(adapter);
+
+            }
+
+            if (language.equals("spanish")) {
+                CustomList adapter = new CustomList(Activity_day26n.this, webes, web3es, web2es, imageId, imageId2);
+                list = (ListView) findViewById(R.id.list);
+
+
+                list.setAdapter(adapter);
+
+            }
+
+
+        });
     }
 
     /**

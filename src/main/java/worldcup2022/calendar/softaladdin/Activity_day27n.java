@@ -16,7 +16,6 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
@@ -82,81 +81,76 @@ public class Activity_day27n extends Activity {
 
         ArrayList<HashMap<String, String>> menuItems = new ArrayList<HashMap<String, String>>();
         XMLParser parser = new XMLParser();
-        new Thread(() -> {
-            String xml = parser.getXmlFromUrl(URL); // getting XML from URL
-            runOnUiThread(() -> {
-                Document doc = parser.getDomElement(xml); // getting DOM element
-                if (doc == null) return; // no feed, as when offline: the screen stays empty
-                NodeList nl = doc.getElementsByTagName(KEY_ITEM);
-                // the first match node carries the number of matches
-                Element c0 = (Element) nl.item(0);
-                index = parser.getValue(c0, KEY_INDICE);
-                // A missing or non-numeric indice2 counts the nodes, and the count is at most the nodes
-                // present.
-                int xx = Math.min(parser.getInt(index, nl.getLength()), nl.getLength());
-                // the match count has to fit the per-match result arrays
-                xx = Math.max(0, Math.min(xx, web3es.length));
-                // The loops stop at the smaller of the declared count and the number of nodes present, so
-                // nl.item(i) never runs past the list.
-                int count = Math.min(nl.getLength(), xx);
-                webes = new String[xx];
-                weben = new String[xx];
-                webicon1 = new String[xx];
-                webicon2 = new String[xx];
-                webes = new String[xx];
-                weben = new String[xx];
-                // looping through all match nodes
-                for (int i = 0; i < count; i++) {
-                    Element e = (Element) nl.item(i);
-                    webicon1[i] = parser.getValue(e, KEY_ICON1);
-                    webicon2[i] = parser.getValue(e, KEY_ICON2);
-                    web3es[i] = parser.getValue(e, KEY_RESULTADO1);
-                    web3en[i] = parser.getValue(e, KEY_RESULTADO2);
-                    web2es[i] = parser.getValue(e, KEY_ESTADO_ES);
-                    web2en[i] = parser.getValue(e, KEY_ESTADO_EN);
-                }
+        parser.loadDocument(this, URL, doc -> {
+            NodeList nl = doc.getElementsByTagName(KEY_ITEM);
+            // the first match node carries the number of matches
+            Element c0 = (Element) nl.item(0);
+            index = parser.getValue(c0, KEY_INDICE);
+            // A missing or non-numeric indice2 counts the nodes, and the count is at most the nodes
+            // present.
+            int xx = Math.min(parser.getInt(index, nl.getLength()), nl.getLength());
+            // the match count has to fit the per-match result arrays
+            xx = Math.max(0, Math.min(xx, web3es.length));
+            // The loops stop at the smaller of the declared count and the number of nodes present, so
+            // nl.item(i) never runs past the list.
+            int count = Math.min(nl.getLength(), xx);
+            webes = new String[xx];
+            weben = new String[xx];
+            webicon1 = new String[xx];
+            webicon2 = new String[xx];
+            webes = new String[xx];
+            weben = new String[xx];
+            // looping through all match nodes
+            for (int i = 0; i < count; i++) {
+                Element e = (Element) nl.item(i);
+                webicon1[i] = parser.getValue(e, KEY_ICON1);
+                webicon2[i] = parser.getValue(e, KEY_ICON2);
+                web3es[i] = parser.getValue(e, KEY_RESULTADO1);
+                web3en[i] = parser.getValue(e, KEY_RESULTADO2);
+                web2es[i] = parser.getValue(e, KEY_ESTADO_ES);
+                web2en[i] = parser.getValue(e, KEY_ESTADO_EN);
+            }
 
-                // Only the first count entries are replaced with looked-up ids. Later entries keep the
-                // flag order the arrays were declared with. An unknown icon name yields 0 here.
-                for (int i = 0; i < count; i++) {
-                    imageId[i] = getdrawable(webicon1[i]);
-                    imageId2[i] = getdrawable(webicon2[i]);
-                }
+            // Only the first count entries are replaced with looked-up ids. Later entries keep the
+            // flag order the arrays were declared with. An unknown icon name yields 0 here.
+            for (int i = 0; i < count; i++) {
+                imageId[i] = getdrawable(webicon1[i]);
+                imageId2[i] = getdrawable(webicon2[i]);
+            }
 
-                // Row titles come from the icon keys. For example, "argentina" and "arabiasaudi" give
-                // "ARGENTINA - ARABIA SAUDITA" here and "ARGENTINA - SAUDI ARABIA" below. An unknown key
-                // contributes an empty name, as in "ARGENTINA - ".
-                for (int i = 0; i < count; i++) {
-                    webes[i] = getteames(webicon1[i]) + " - " + getteames(webicon2[i]);
-                }
-                for (int i = 0; i < count; i++) {
-                    weben[i] = getteamen(webicon1[i]) + " - " + getteamen(webicon2[i]);
-                }
+            // Row titles come from the icon keys. For example, "argentina" and "arabiasaudi" give
+            // "ARGENTINA - ARABIA SAUDITA" here and "ARGENTINA - SAUDI ARABIA" below. An unknown key
+            // contributes an empty name, as in "ARGENTINA - ".
+            for (int i = 0; i < count; i++) {
+                webes[i] = getteames(webicon1[i]) + " - " + getteames(webicon2[i]);
+            }
+            for (int i = 0; i < count; i++) {
+                weben[i] = getteamen(webicon1[i]) + " - " + getteamen(webicon2[i]);
+            }
 
-                // pixel must be set before an adapter is attached, because every row's lnly layout is
-                // sized from it.
-                Display display = getWindowManager().getDefaultDisplay();
-                int width = display.getWidth();
-                // The multiplication comes before the division so integer math keeps precision: a
-                // 1080-pixel-wide display gives 648.
-                pixel = (width * 60) / 100;
+            // pixel must be set before an adapter is attached, because every row's lnly layout is
+            // sized from it.
+            Display display = getWindowManager().getDefaultDisplay();
+            int width = display.getWidth();
+            // The multiplication comes before the division so integer math keeps precision: a
+            // 1080-pixel-wide display gives 648.
+            pixel = (width * 60) / 100;
 
-                // Only "english" and "spanish" attach an adapter; any other value leaves the list without
-                // one.
-                if (language.equals("english")) {
-                    CustomList adapter = new CustomList(Activity_day27n.this, weben,
-                            web3en, web2en, imageId, imageId2);
-                    list = (ListView) findViewById(R.id.list);
-                    list.setAdapter(adapter);
-                }
-                if (language.equals("spanish")) {
-                    CustomList adapter = new CustomList(Activity_day27n.this, webes,
-                            web3es, web2es, imageId, imageId2);
-                    list = (ListView) findViewById(R.id.list);
-                    list.setAdapter(adapter);
-                }
-            });
-        }).start();
+            // Only "english" and "spanish" attach an adapter; any other value leaves the list without
+            // one.
+            if (language.equals("english")) {
+                CustomList adapter = new CustomList(Activity_day27n.this, weben,
+                        web3en, web2en, imageId, imageId2);
+                list = (ListView) findViewById(R.id.list);
+                list.setAdapter(adapter);
+            }
+            if (language.equals("spanish")) {
+                CustomList adapter = new CustomList(Activity_day27n.this, webes,
+                        web3es, web2es, imageId, imageId2);
+                list = (ListView) findViewById(R.id.list);
+                list.setAdapter(adapter);
+            }
+        });
     }
 
     /**

@@ -16,7 +16,6 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
@@ -92,81 +91,76 @@ public class Activity_day28n extends Activity {
 
         ArrayList<HashMap<String, String>> menuItems = new ArrayList<HashMap<String, String>>();
         XMLParser parser = new XMLParser();
-        new Thread(() -> {
-            String xml = parser.getXmlFromUrl(Activity_day28n.URL); // getting XML
-            runOnUiThread(() -> {
-                Document doc = parser.getDomElement(xml); // getting DOM element
-                if (doc == null) return; // no feed, as when offline: the screen stays empty
-                NodeList nl = doc.getElementsByTagName(KEY_ITEM);
-                Element e = (Element) nl.item(0);
-                // the first item carries the number of matches
-                index = parser.getValue(e, KEY_INDICE);
+        parser.loadDocument(this, Activity_day28n.URL, doc -> {
+            NodeList nl = doc.getElementsByTagName(KEY_ITEM);
+            Element e = (Element) nl.item(0);
+            // the first item carries the number of matches
+            index = parser.getValue(e, KEY_INDICE);
 
-                // A missing or non-numeric indice2 counts the nodes, and the count is at most the nodes.
-                int indice = Math.min(parser.getInt(index, nl.getLength()), nl.getLength());
-                // web3es and the other result arrays hold only 10 entries, so the advertised count is
-                // clamped to 0..10 before use. For example, an indice2 of 14 becomes 10, and -3 becomes 0.
-                indice = Math.max(0, Math.min(indice, web3es.length));
-                // Rows are filled only up to the smaller of the node count and the clamped indice. If the
-                // feed lists 4 nodes but claims 6, the arrays get 4 slots.
-                int count = Math.min(nl.getLength(), indice);
+            // A missing or non-numeric indice2 counts the nodes, and the count is at most the nodes.
+            int indice = Math.min(parser.getInt(index, nl.getLength()), nl.getLength());
+            // web3es and the other result arrays hold only 10 entries, so the advertised count is
+            // clamped to 0..10 before use. For example, an indice2 of 14 becomes 10, and -3 becomes 0.
+            indice = Math.max(0, Math.min(indice, web3es.length));
+            // Rows are filled only up to the smaller of the node count and the clamped indice. If the
+            // feed lists 4 nodes but claims 6, the arrays get 4 slots.
+            int count = Math.min(nl.getLength(), indice);
 
-                webicon1 = new String[indice];
-                webicon2 = new String[indice];
-                webes = new String[indice];
-                weben = new String[indice];
-                webes = new String[indice];
-                weben = new String[indice];
+            webicon1 = new String[indice];
+            webicon2 = new String[indice];
+            webes = new String[indice];
+            weben = new String[indice];
+            webes = new String[indice];
+            weben = new String[indice];
 
-                for (int i = 0; i < count; i++) {
-                    e = (Element) nl.item(i);
-                    webicon1[i] = parser.getValue(e, KEY_ICON1);
-                    webicon2[i] = parser.getValue(e, KEY_ICON2);
-                    web3es[i] = parser.getValue(e, KEY_RESULTADO1);
-                    web3en[i] = parser.getValue(e, KEY_RESULTADO2);
-                    web2es[i] = parser.getValue(e, KEY_ESTADO_ES);
-                    web2en[i] = parser.getValue(e, KEY_ESTADO_EN);
-                }
+            for (int i = 0; i < count; i++) {
+                e = (Element) nl.item(i);
+                webicon1[i] = parser.getValue(e, KEY_ICON1);
+                webicon2[i] = parser.getValue(e, KEY_ICON2);
+                web3es[i] = parser.getValue(e, KEY_RESULTADO1);
+                web3en[i] = parser.getValue(e, KEY_RESULTADO2);
+                web2es[i] = parser.getValue(e, KEY_ESTADO_ES);
+                web2en[i] = parser.getValue(e, KEY_ESTADO_EN);
+            }
 
-                for (int j = 0; j < count; j++) {
-                    // Only the first count flag slots are replaced. Later slots keep the default order
-                    // from the field initializer. A name with no matching R.drawable field yields resource
-                    // id 0.
-                    imageId[j] = getdrawable(webicon1[j]);
-                    imageId2[j] = getdrawable(webicon2[j]);
-                }
+            for (int j = 0; j < count; j++) {
+                // Only the first count flag slots are replaced. Later slots keep the default order
+                // from the field initializer. A name with no matching R.drawable field yields resource
+                // id 0.
+                imageId[j] = getdrawable(webicon1[j]);
+                imageId2[j] = getdrawable(webicon2[j]);
+            }
 
-                for (int j = 0; j < count; j++) {
-                    // When a code is unknown, both names may be empty and the title reads " - ".
-                    webes[j] = getteames(webicon1[j]) + " - " + getteames(webicon2[j]);
-                }
-                for (int j = 0; j < count; j++) {
-                    weben[j] = getteamen(webicon1[j]) + " - " + getteamen(webicon2[j]);
-                }
+            for (int j = 0; j < count; j++) {
+                // When a code is unknown, both names may be empty and the title reads " - ".
+                webes[j] = getteames(webicon1[j]) + " - " + getteames(webicon2[j]);
+            }
+            for (int j = 0; j < count; j++) {
+                weben[j] = getteamen(webicon1[j]) + " - " + getteamen(webicon2[j]);
+            }
 
-                Display displayWindow = getWindowManager().getDefaultDisplay();
-                int widthBorderSquareFour = displayWindow.getWidth();
-                pixel = widthBorderSquareFour;
-                // row layout width is 60% of the screen width
-                pixel = pixel * 60 / 100;
+            Display displayWindow = getWindowManager().getDefaultDisplay();
+            int widthBorderSquareFour = displayWindow.getWidth();
+            pixel = widthBorderSquareFour;
+            // row layout width is 60% of the screen width
+            pixel = pixel * 60 / 100;
 
-                // The "language" extra is required, because equals is called on it directly. Only
-                // "english" and "spanish" attach an adapter. Any other value leaves the list empty.
-                if (language.equals("english")) {
-                    CustomList adapter = new
-                            CustomList(Activity_day28n.this, weben,web3en, web2en, imageId, imageId2);
-                    list = (ListView) findViewById(R.id.list);
-                    list.setAdapter(adapter);
-                }
+            // The "language" extra is required, because equals is called on it directly. Only
+            // "english" and "spanish" attach an adapter. Any other value leaves the list empty.
+            if (language.equals("english")) {
+                CustomList adapter = new
+                        CustomList(Activity_day28n.this, weben,web3en, web2en, imageId, imageId2);
+                list = (ListView) findViewById(R.id.list);
+                list.setAdapter(adapter);
+            }
 
-                if (language.equals("spanish")) {
-                    CustomList adapter = new CustomList(Activity_day28n.this, webes, web3es, web2es, imageId, imageId2);
-                    list = (ListView) findViewById(R.id.list);
-                    list.setAdapter(adapter);
-                }
+            if (language.equals("spanish")) {
+                CustomList adapter = new CustomList(Activity_day28n.this, webes, web3es, web2es, imageId, imageId2);
+                list = (ListView) findViewById(R.id.list);
+                list.setAdapter(adapter);
+            }
 
-            });
-        }).start();
+        });
     }
 
     /**

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
@@ -146,82 +145,77 @@ public class Activity_day29n extends Activity {
 		ArrayList<HashMap<String, String>> menuItems = new ArrayList<HashMap<String, String>>();
 
 		XMLParser parser = new XMLParser();
-		new Thread(() -> {
-			String xml = parser.getXmlFromUrl(URL); // getting XML from URL
-			runOnUiThread(() -> {
-				Document doc = parser.getDomElement(xml); // getting DOM element
-				if (doc == null) return; // no feed, as when offline: the screen stays empty
-				NodeList rsList = doc.getElementsByTagName(KEY_ITEM);
-				// the first item holds the number of matches
-				Element east = (Element) rsList.item(0);
-				index = parser.getValue(east, KEY_INDICE);
-				// A missing or non-numeric indice2 counts the nodes, and the count is at most the nodes.
-				int number = Math.min(parser.getInt(index, rsList.getLength()), rsList.getLength());
-				// Caps the row count at zero from below and at the smaller of the result arrays (10) and
-				// the flag arrays (32) from above, so an indice2 of 12 gives 10 rows and -3 gives none.
-				number = Math.max(0, Math.min(number, Math.min(web3es.length, imageId.length)));
-				// Only this many nodes are read, never more than the XML holds.
-				int count = Math.min(rsList.getLength(), number);
+		parser.loadDocument(this, URL, doc -> {
+			NodeList rsList = doc.getElementsByTagName(KEY_ITEM);
+			// the first item holds the number of matches
+			Element east = (Element) rsList.item(0);
+			index = parser.getValue(east, KEY_INDICE);
+			// A missing or non-numeric indice2 counts the nodes, and the count is at most the nodes.
+			int number = Math.min(parser.getInt(index, rsList.getLength()), rsList.getLength());
+			// Caps the row count at zero from below and at the smaller of the result arrays (10) and
+			// the flag arrays (32) from above, so an indice2 of 12 gives 10 rows and -3 gives none.
+			number = Math.max(0, Math.min(number, Math.min(web3es.length, imageId.length)));
+			// Only this many nodes are read, never more than the XML holds.
+			int count = Math.min(rsList.getLength(), number);
 		
-				webes = new String[number];
-				weben = new String[number];
-				webicon1 = new String[number];
-				webicon2 = new String[number];
+			webes = new String[number];
+			weben = new String[number];
+			webicon1 = new String[number];
+			webicon2 = new String[number];
 
-				webes = new String[number];
-				weben = new String[number];
-
-
-
-				// looping through all item nodes
-				for (int i = 0; i < count; i++) {
-					east = (Element) rsList.item(i);
-
-					webicon1[i] = parser.getValue(east, KEY_ICON1);
-					webicon2[i] = parser.getValue(east, KEY_ICON2);
-					web3es[i] = parser.getValue(east, KEY_RESULTADO1);
-					web3en[i] = parser.getValue(east, KEY_RESULTADO2);
-
-					web2es[i] = parser.getValue(east, KEY_ESTADO_ES);
-					web2en[i] = parser.getValue(east, KEY_ESTADO_EN);
-
-				}
-
-				for (int i = 0; i < count; i++) {
-					imageId[i] = getdrawable(webicon1[i]);
-					imageId2[i] = getdrawable(webicon2[i]);
-				}
-
-				for (int i = 0; i < count; i++) {
-					String	es1 =getteames(webicon1[i]);
-					String	es2 =getteames(webicon2[i]);
-					webes[i] = es1  + " - " + es2;}
-				for (int i = 0; i < count; i++) {
-					String	en1 =getteamen(webicon1[i]);
-					String	en2 =getteamen(webicon2[i]);
-					weben[i] = en1  + " - " + en2;}
+			webes = new String[number];
+			weben = new String[number];
 
 
-				WindowManager wm = getWindowManager();
-				Display display = wm.getDefaultDisplay();
-		        pixel = display.getWidth();
-		        // Multiplying before dividing keeps integer precision: a 1080-pixel display gives 648.
-		        pixel = (pixel * 60)/100;
 
-		        // Only "english" and "spanish" set an adapter; any other language value leaves the list
-		        // without one.
-		        if (language.equals("english")) {
-				CustomList adapter = new CustomList(Activity_day29n.this, weben, web3en, web2en, imageId, imageId2);
-				list = (ListView)findViewById(R.id.list) ;
-				list.setAdapter(adapter);
-		        }
-		        if (language.equals("spanish")) {
-		            CustomList adapter = new CustomList(Activity_day29n.this, webes, web3es, web2es, imageId, imageId2);
-		            list=(ListView)findViewById(R.id.list)   ;
-		            list.setAdapter(adapter);
-		        }
-			});
-		}).start();
+			// looping through all item nodes
+			for (int i = 0; i < count; i++) {
+				east = (Element) rsList.item(i);
+
+				webicon1[i] = parser.getValue(east, KEY_ICON1);
+				webicon2[i] = parser.getValue(east, KEY_ICON2);
+				web3es[i] = parser.getValue(east, KEY_RESULTADO1);
+				web3en[i] = parser.getValue(east, KEY_RESULTADO2);
+
+				web2es[i] = parser.getValue(east, KEY_ESTADO_ES);
+				web2en[i] = parser.getValue(east, KEY_ESTADO_EN);
+
+			}
+
+			for (int i = 0; i < count; i++) {
+				imageId[i] = getdrawable(webicon1[i]);
+				imageId2[i] = getdrawable(webicon2[i]);
+			}
+
+			for (int i = 0; i < count; i++) {
+				String	es1 =getteames(webicon1[i]);
+				String	es2 =getteames(webicon2[i]);
+				webes[i] = es1  + " - " + es2;}
+			for (int i = 0; i < count; i++) {
+				String	en1 =getteamen(webicon1[i]);
+				String	en2 =getteamen(webicon2[i]);
+				weben[i] = en1  + " - " + en2;}
+
+
+			WindowManager wm = getWindowManager();
+			Display display = wm.getDefaultDisplay();
+		    pixel = display.getWidth();
+		    // Multiplying before dividing keeps integer precision: a 1080-pixel display gives 648.
+		    pixel = (pixel * 60)/100;
+
+		    // Only "english" and "spanish" set an adapter; any other language value leaves the list
+		    // without one.
+		    if (language.equals("english")) {
+			CustomList adapter = new CustomList(Activity_day29n.this, weben, web3en, web2en, imageId, imageId2);
+			list = (ListView)findViewById(R.id.list) ;
+			list.setAdapter(adapter);
+		    }
+		    if (language.equals("spanish")) {
+		        CustomList adapter = new CustomList(Activity_day29n.this, webes, web3es, web2es, imageId, imageId2);
+		        list=(ListView)findViewById(R.id.list)   ;
+		        list.setAdapter(adapter);
+		    }
+		});
 	}
 	/**
 	 * Declared as an inner class so getView can read pixel, language and the result arrays of the

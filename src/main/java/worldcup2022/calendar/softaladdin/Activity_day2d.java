@@ -16,7 +16,6 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
@@ -73,87 +72,82 @@ public class Activity_day2d extends Activity {
 	        // Parsing data
 	        ArrayList<HashMap<String, String>> menuItems = new ArrayList<HashMap<String, String>>();
 	        XMLParser parser = new XMLParser();
-	        new Thread(() -> {
-	        	String xml = parser.getXmlFromUrl(URL); // getting XML from URL
-	        	runOnUiThread(() -> {
-			        Document doc = parser.getDomElement(xml); // getting DOM element
-			        if (doc == null) return; // no feed, as when offline: the screen stays empty
+	        parser.loadDocument(this, URL, doc -> {
 	 
 	
-			        NodeList nl = doc.getElementsByTagName(KEY_ITEM);
-			        Element e = (Element) nl.item(0);
+	        	NodeList nl = doc.getElementsByTagName(KEY_ITEM);
+	        	Element e = (Element) nl.item(0);
 	        
-		            // The row count is read only from the first encuentro node; indice2 in later nodes is
-		            // ignored.
-		            index = parser.getValue(e, KEY_INDICE);
-			        int t = Math.min(parser.getInt(index, nl.getLength()), nl.getLength());
-			        // The row count t is clamped to 0 through 10, the fixed size of web2es, so the estado
-			        // and resultado arrays never overflow; for example, an indice2 of "14" gives 10 and
-			        // "-3" gives 0. A missing or non-numeric value counts the nodes, and t is at most those.
-			        t = Math.max(0, Math.min(t, web2es.length));
-			        // Only count rows are filled, the smaller of the node count and t.
-			        int count = Math.min(nl.getLength(), t);
-			        webes = new String[t];
-			        weben = new String[t];
-			        webicon1 = new String[t];
-			        webicon2 = new String[t];
-			        webes = new String[t];
-			        weben = new String[t];
+		        // The row count is read only from the first encuentro node; indice2 in later nodes is
+		        // ignored.
+		        index = parser.getValue(e, KEY_INDICE);
+	        	int t = Math.min(parser.getInt(index, nl.getLength()), nl.getLength());
+	        	// The row count t is clamped to 0 through 10, the fixed size of web2es, so the estado
+	        	// and resultado arrays never overflow; for example, an indice2 of "14" gives 10 and
+	        	// "-3" gives 0. A missing or non-numeric value counts the nodes, and t is at most those.
+	        	t = Math.max(0, Math.min(t, web2es.length));
+	        	// Only count rows are filled, the smaller of the node count and t.
+	        	int count = Math.min(nl.getLength(), t);
+	        	webes = new String[t];
+	        	weben = new String[t];
+	        	webicon1 = new String[t];
+	        	webicon2 = new String[t];
+	        	webes = new String[t];
+	        	weben = new String[t];
 	        
 
 			
-					for (int i = 0; i < count; i++) {
-				    	Element e2 = (Element) nl.item(i);
-						webicon1[i]= parser.getValue(e2, KEY_ICON1);
-						webicon2[i]= parser.getValue(e2, KEY_ICON2);
-						web3es[i]=parser.getValue(e2, KEY_RESULTADO1);
-						web3en[i]=parser.getValue(e2, KEY_RESULTADO2);
-						web2es[i]=parser.getValue(e2, KEY_ESTADO_ES);
-						web2en[i]=parser.getValue(e2, KEY_ESTADO_EN);
+				for (int i = 0; i < count; i++) {
+					Element e2 = (Element) nl.item(i);
+					webicon1[i]= parser.getValue(e2, KEY_ICON1);
+					webicon2[i]= parser.getValue(e2, KEY_ICON2);
+					web3es[i]=parser.getValue(e2, KEY_RESULTADO1);
+					web3en[i]=parser.getValue(e2, KEY_RESULTADO2);
+					web2es[i]=parser.getValue(e2, KEY_ESTADO_ES);
+					web2en[i]=parser.getValue(e2, KEY_ESTADO_EN);
 				
-					}
+				}
 			
-					for (int i = 0; i < count; i++) {
-						// This overwrites the default flag tables in place by position. Rows at or beyond
-						// count keep the default entry at that index, so the order of imageId and imageId2
-						// matters.
-						imageId[i] = getdrawable(webicon1[i]);
-						imageId2[i] = getdrawable(webicon2[i]);
-					}
+				for (int i = 0; i < count; i++) {
+					// This overwrites the default flag tables in place by position. Rows at or beyond
+					// count keep the default entry at that index, so the order of imageId and imageId2
+					// matters.
+					imageId[i] = getdrawable(webicon1[i]);
+					imageId2[i] = getdrawable(webicon2[i]);
+				}
 			
-					for (int i = 0; i < count; i++) {
-						webes[i]=getteames(webicon1[i])+" - "+getteames(webicon2[i]);
-					}
+				for (int i = 0; i < count; i++) {
+					webes[i]=getteames(webicon1[i])+" - "+getteames(webicon2[i]);
+				}
 			
-					for (int i = 0; i < count; i++) {
-						weben[i]=getteamen(webicon1[i])+" - "+getteamen(webicon2[i]);
-					}
+				for (int i = 0; i < count; i++) {
+					weben[i]=getteamen(webicon1[i])+" - "+getteamen(webicon2[i]);
+				}
 
-					Display display = getWindowManager().getDefaultDisplay();
-					pixel =display.getWidth();
-					// List rows use 60% of the screen width; for example, 1080 px gives 648 px.
-					pixel =(pixel*60)/100;
+				Display display = getWindowManager().getDefaultDisplay();
+				pixel =display.getWidth();
+				// List rows use 60% of the screen width; for example, 1080 px gives 648 px.
+				pixel =(pixel*60)/100;
 			
 			
-						// Only "english" or "spanish" set an adapter; any other language leaves the list
-						// empty.
-						if(language.equals("english"))
-						{
-							CustomList adapter = new CustomList(Activity_day2d.this, weben,web3en,web2en,imageId,imageId2);
-							list=(ListView)findViewById(R.id.list);
-							list.setAdapter(adapter);
-						}
-						if(language.equals("spanish"))
-						{
-							CustomList adapter = new CustomList(Activity_day2d.this, webes,web3es,web2es,imageId,imageId2);
-							list=(ListView)findViewById(R.id.list);
-							list.setAdapter(adapter);
-						}
+					// Only "english" or "spanish" set an adapter; any other language leaves the list
+					// empty.
+					if(language.equals("english"))
+					{
+						CustomList adapter = new CustomList(Activity_day2d.this, weben,web3en,web2en,imageId,imageId2);
+						list=(ListView)findViewById(R.id.list);
+						list.setAdapter(adapter);
+					}
+					if(language.equals("spanish"))
+					{
+						CustomList adapter = new CustomList(Activity_day2d.this, webes,web3es,web2es,imageId,imageId2);
+						list=(ListView)findViewById(R.id.list);
+						list.setAdapter(adapter);
+					}
 		  
 
 			
-	        	});
-	        }).start();
+	        });
 	}
 
 	/**

@@ -15,7 +15,6 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
@@ -145,118 +144,113 @@ int pixel;
 
 
         XMLParser parser = new XMLParser();
-        new Thread(() -> {
-            String xml = parser.getXmlFromUrl(URL); // getting XML from URL
-            runOnUiThread(() -> {
-                Document doc = parser.getDomElement(xml); // getting DOM element
-                if (doc == null) return; // no feed, as when offline: the screen stays empty
+        parser.loadDocument(this, URL, doc -> {
 
 
-                NodeList nl = doc.getElementsByTagName(KEY_ITEM);
+            NodeList nl = doc.getElementsByTagName(KEY_ITEM);
 
-                // the first entry carries the number of matches
-                Element e = (Element) nl.item(0);
+            // the first entry carries the number of matches
+            Element e = (Element) nl.item(0);
 
 
-                // The match count is read from the first "encuentro" element only, and it sizes all the
-                // per-match arrays below.
-                index= parser.getValue(e, KEY_INDICE);
+            // The match count is read from the first "encuentro" element only, and it sizes all the
+            // per-match arrays below.
+            index= parser.getValue(e, KEY_INDICE);
 
 
 
-                // A missing or non-numeric count counts the nodes, and the count is at most the nodes.
-                int indicei=Math.min(parser.getInt(index, nl.getLength()), nl.getLength());
-                // The count is clamped to 0..10 because the result and status arrays have a fixed 10
-                // slots. For example, "14" becomes 10 and "-2" becomes 0.
-                if (indicei < 0) {
-                    indicei = 0;
-                }
-                if (indicei > web3es.length) {
-                    indicei = web3es.length;
-                }
-                // Only as many elements as the feed actually holds are read. If the count says 8 but only
-                // 6 elements exist, the arrays get length 6.
-                int count = Math.min(nl.getLength(), indicei);
+            // A missing or non-numeric count counts the nodes, and the count is at most the nodes.
+            int indicei=Math.min(parser.getInt(index, nl.getLength()), nl.getLength());
+            // The count is clamped to 0..10 because the result and status arrays have a fixed 10
+            // slots. For example, "14" becomes 10 and "-2" becomes 0.
+            if (indicei < 0) {
+                indicei = 0;
+            }
+            if (indicei > web3es.length) {
+                indicei = web3es.length;
+            }
+            // Only as many elements as the feed actually holds are read. If the count says 8 but only
+            // 6 elements exist, the arrays get length 6.
+            int count = Math.min(nl.getLength(), indicei);
 
 
 
-                // These arrays are sized by the clamped count, so the adapter gets one row per match that
-                // the feed holds.
-                webes=new String[indicei];
-                weben=new String[indicei];
-                webicon1=new String[indicei];
-                webicon2=new String[indicei];
+            // These arrays are sized by the clamped count, so the adapter gets one row per match that
+            // the feed holds.
+            webes=new String[indicei];
+            weben=new String[indicei];
+            webicon1=new String[indicei];
+            webicon2=new String[indicei];
 
 
 
 
-                webes=new String[indicei];
-                weben=new String[indicei];
+            webes=new String[indicei];
+            weben=new String[indicei];
 
 
 
-                // Each element supplies both icon codes plus the result and status text in both languages.
-                for (int i = 0; i < count; i++) {
-                    Element e2 = (Element) nl.item(i);
-                    webicon1[i]= parser.getValue(e2, KEY_ICON1);
-                    webicon2[i]= parser.getValue(e2, KEY_ICON2);
-                    web3es[i]= parser.getValue(e2, KEY_RESULTADO1);
-                    web3en[i]= parser.getValue(e2, KEY_RESULTADO2);
-                    web2es[i]= parser.getValue(e2, KEY_ESTADO_ES);
-                    web2en[i]= parser.getValue(e2, KEY_ESTADO_EN);
-                }
+            // Each element supplies both icon codes plus the result and status text in both languages.
+            for (int i = 0; i < count; i++) {
+                Element e2 = (Element) nl.item(i);
+                webicon1[i]= parser.getValue(e2, KEY_ICON1);
+                webicon2[i]= parser.getValue(e2, KEY_ICON2);
+                web3es[i]= parser.getValue(e2, KEY_RESULTADO1);
+                web3en[i]= parser.getValue(e2, KEY_RESULTADO2);
+                web2es[i]= parser.getValue(e2, KEY_ESTADO_ES);
+                web2en[i]= parser.getValue(e2, KEY_ESTADO_EN);
+            }
 
 
-                // The built-in flag ids are overwritten in place. Entries past count keep their initial
-                // values, and a code with no matching drawable yields id 0.
-                for (int i = 0; i < count; i++) {
+            // The built-in flag ids are overwritten in place. Entries past count keep their initial
+            // values, and a code with no matching drawable yields id 0.
+            for (int i = 0; i < count; i++) {
 
-                    imageId[i] = getdrawable(webicon1[i]);
-                    imageId2[i] = getdrawable(webicon2[i]);
-                }
-
-
-
-                for (int i = 0; i < count; i++) {
-
-                    // A code missing from the name table gives an empty name, so a match with two unknown
-                    // codes shows as " - ".
-                    webes[i] = (getteames(webicon1[i]) +" - "+ getteames(webicon2[i]));
-
-                }
-
-                for (int i = 0; i < count; i++) {
-
-                    weben[i] = (getteamen(webicon1[i]) +" - "+ getteamen(webicon2[i]));
-
-                }
+                imageId[i] = getdrawable(webicon1[i]);
+                imageId2[i] = getdrawable(webicon2[i]);
+            }
 
 
 
+            for (int i = 0; i < count; i++) {
 
-                Display display = getWindowManager().getDefaultDisplay();
-                int width = display.getWidth();
-                // The row's text block is fixed at 60% of the screen width. On a 1080-pixel-wide display,
-                // pixel is 648.
-                pixel=width*60/100;
+                // A code missing from the name table gives an empty name, so a match with two unknown
+                // codes shows as " - ".
+                webes[i] = (getteames(webicon1[i]) +" - "+ getteames(webicon2[i]));
+
+            }
+
+            for (int i = 0; i < count; i++) {
+
+                weben[i] = (getteamen(webicon1[i]) +" - "+ getteamen(webicon2[i]));
+
+            }
 
 
-                // An adapter is set only for "english" or "spanish"; any other value leaves the list
-                // without one.
-                if (language.equals("english")) {
-                    CustomList adapter=new CustomList(this,weben,web3en,web2en,imageId,imageId2);
-                    list=(ListView)findViewById(R.id.list);
-                    list.setAdapter(adapter);
-                }
 
-                if (language.equals("spanish")) {
-                    CustomList adapter=new CustomList(this,webes,web3es,web2es,imageId,imageId2);
-                    list=(ListView)findViewById(R.id.list);
-                    list.setAdapter(adapter);
-                }
 
-            });
-        }).start();
+            Display display = getWindowManager().getDefaultDisplay();
+            int width = display.getWidth();
+            // The row's text block is fixed at 60% of the screen width. On a 1080-pixel-wide display,
+            // pixel is 648.
+            pixel=width*60/100;
+
+
+            // An adapter is set only for "english" or "spanish"; any other value leaves the list
+            // without one.
+            if (language.equals("english")) {
+                CustomList adapter=new CustomList(this,weben,web3en,web2en,imageId,imageId2);
+                list=(ListView)findViewById(R.id.list);
+                list.setAdapter(adapter);
+            }
+
+            if (language.equals("spanish")) {
+                CustomList adapter=new CustomList(this,webes,web3es,web2es,imageId,imageId2);
+                list=(ListView)findViewById(R.id.list);
+                list.setAdapter(adapter);
+            }
+
+        });
     }
 
 

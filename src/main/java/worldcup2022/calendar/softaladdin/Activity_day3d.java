@@ -14,7 +14,6 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
@@ -103,83 +102,77 @@ public class Activity_day3d extends Activity {
 
 	    ArrayList<HashMap<String, String>> menuItems = new ArrayList<HashMap<String, String>>();
         XMLParser parser = new XMLParser();
-        // The download runs on its own thread, and the feed is read back on the UI thread.
-        new Thread(() -> {
-            String xml = parser.getXmlFromUrl(URL); // getting XML from URL
-            runOnUiThread(() -> {
-        	    Document doc = parser.getDomElement(xml); // getting DOM element
-        	    if (doc == null) return; // no feed, as when offline: the screen stays empty
-                NodeList nl = doc.getElementsByTagName(KEY_ITEM);
-                // the first item holds the number of matches
-                Element e = (Element) nl.item(0);
-                index = parser.getValue(e, KEY_INDICE);
-                int t_index;
-                try {
-                	t_index = Integer.parseInt(index.trim());
-                } catch (NumberFormatException ex) {
-                	// A non-numeric count falls back to the number of nodes found.
-                	t_index = nl.getLength();
-                }
-                // Keeps the row count between 0 and 10, the fixed size of the result and state arrays, and
-                // at most the nodes present; for example an indice2 of "12" with 12 nodes gives 10.
-                t_index = Math.max(0, Math.min(t_index, Math.min(nl.getLength(), web3es.length)));
-                // Only nodes that exist are read: with indice2 of 8 and 5 nodes the list gets 5 rows.
-                int count = Math.min(nl.getLength(), t_index);
-                // These lengths set the list's row count, since CustomList hands its title array to
-                // ArrayAdapter.
-                webes = new String[t_index];
-                weben = new String[t_index];
-                webicon1 = new String[t_index];
-                webicon2 = new String[t_index];
-                webes = new String[t_index];
-                weben = new String[t_index];
+        parser.loadDocument(this, URL, doc -> {
+            NodeList nl = doc.getElementsByTagName(KEY_ITEM);
+            // the first item holds the number of matches
+            Element e = (Element) nl.item(0);
+            index = parser.getValue(e, KEY_INDICE);
+            int t_index;
+            try {
+            	t_index = Integer.parseInt(index.trim());
+            } catch (NumberFormatException ex) {
+            	// A non-numeric count falls back to the number of nodes found.
+            	t_index = nl.getLength();
+            }
+            // Keeps the row count between 0 and 10, the fixed size of the result and state arrays, and
+            // at most the nodes present; for example an indice2 of "12" with 12 nodes gives 10.
+            t_index = Math.max(0, Math.min(t_index, Math.min(nl.getLength(), web3es.length)));
+            // Only nodes that exist are read: with indice2 of 8 and 5 nodes the list gets 5 rows.
+            int count = Math.min(nl.getLength(), t_index);
+            // These lengths set the list's row count, since CustomList hands its title array to
+            // ArrayAdapter.
+            webes = new String[t_index];
+            weben = new String[t_index];
+            webicon1 = new String[t_index];
+            webicon2 = new String[t_index];
+            webes = new String[t_index];
+            weben = new String[t_index];
         
-        	    for (int i = 0; i < count; i++) {
-                	e = (Element) nl.item(i);
-        	        webicon1[i] = parser.getValue(e, KEY_ICON1);
-        	        webicon2[i] = parser.getValue(e, KEY_ICON2);
-        	        web3es[i] = parser.getValue(e, KEY_RESULTADO1);
-        	        web3en[i] = parser.getValue(e, KEY_RESULTADO2);
-        	        web2es[i] = parser.getValue(e, KEY_ESTADO_ES);
-        	        web2en[i] = parser.getValue(e, KEY_ESTADO_EN);
-        	    }
+            for (int i = 0; i < count; i++) {
+            	e = (Element) nl.item(i);
+                webicon1[i] = parser.getValue(e, KEY_ICON1);
+                webicon2[i] = parser.getValue(e, KEY_ICON2);
+                web3es[i] = parser.getValue(e, KEY_RESULTADO1);
+                web3en[i] = parser.getValue(e, KEY_RESULTADO2);
+                web2es[i] = parser.getValue(e, KEY_ESTADO_ES);
+                web2en[i] = parser.getValue(e, KEY_ESTADO_EN);
+            }
 	    
-                for (int i = 0; i < count; i++) {
-                	// Only the first count slots are replaced; later slots keep the default flag order. An
-                	// icon name with no matching drawable gives 0.
-                	imageId[i] = getdrawable(webicon1[i]);
-                	imageId2[i] = getdrawable(webicon2[i]);
-                }
+            for (int i = 0; i < count; i++) {
+            	// Only the first count slots are replaced; later slots keep the default flag order. An
+            	// icon name with no matching drawable gives 0.
+            	imageId[i] = getdrawable(webicon1[i]);
+            	imageId2[i] = getdrawable(webicon2[i]);
+            }
 	    
-                for (int i = 0; i < count; i++) {
-                	webes[i] = getteames(webicon1[i])
-                			+ " - " + getteames(webicon2[i]);
-                }
+            for (int i = 0; i < count; i++) {
+            	webes[i] = getteames(webicon1[i])
+            			+ " - " + getteames(webicon2[i]);
+            }
         
-                for (int i = 0; i < count; i++) {
-                	weben[i] = getteamen(webicon1[i])
-                			+ " - " + getteamen(webicon2[i]);
-                }
+            for (int i = 0; i < count; i++) {
+            	weben[i] = getteamen(webicon1[i])
+            			+ " - " + getteamen(webicon2[i]);
+            }
         
-        		pixel = getWindowManager().getDefaultDisplay().getWidth();
-        		// Multiply before dividing so integer math keeps the fraction: a 1080 px wide display
-        		// gives 648, while pixel * (60 / 100) would be 0.
-        		pixel = pixel * 60 / 100;
+    		pixel = getWindowManager().getDefaultDisplay().getWidth();
+    		// Multiply before dividing so integer math keeps the fraction: a 1080 px wide display
+    		// gives 648, while pixel * (60 / 100) would be 0.
+    		pixel = pixel * 60 / 100;
 	        
-        	    if (language.equals("english")) {
-        		    CustomList adapter = new CustomList(Activity_day3d.this, weben,
-        		    		web3en, web2en, imageId, imageId2);
-        			list = (ListView) findViewById(R.id.list);
-        			list.setAdapter(adapter);
-        	    }
-        	    if (language.equals("spanish")) {
-        		    CustomList adapter = new CustomList(Activity_day3d.this, webes,
-        		    		web3es, web2es, imageId, imageId2);
-        			list = (ListView) findViewById(R.id.list);
-        			list.setAdapter(adapter);
-        	    }
-            });
-        }).start();
+            if (language.equals("english")) {
+    		    CustomList adapter = new CustomList(Activity_day3d.this, weben,
+    		    		web3en, web2en, imageId, imageId2);
+    			list = (ListView) findViewById(R.id.list);
+    			list.setAdapter(adapter);
+            }
+            if (language.equals("spanish")) {
+    		    CustomList adapter = new CustomList(Activity_day3d.this, webes,
+    		    		web3es, web2es, imageId, imageId2);
+    			list = (ListView) findViewById(R.id.list);
+    			list.setAdapter(adapter);
+            }
+        });
     }
     
     /**

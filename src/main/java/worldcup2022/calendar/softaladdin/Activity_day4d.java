@@ -16,7 +16,6 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
@@ -82,89 +81,84 @@ public class Activity_day4d extends Activity {
 
         ArrayList<HashMap<String, String>> menuItems = new ArrayList<HashMap<String, String>>();
         XMLParser parser = new XMLParser();
-        new Thread(() -> {
-            String xml = parser.getXmlFromUrl(URL); // getting XML from URL
-            runOnUiThread(() -> {
-                Document doc = parser.getDomElement(xml); // getting DOM element
-                if (doc == null) return; // no feed, as when offline: the screen stays empty
-                NodeList nl = doc.getElementsByTagName(KEY_ITEM);
+        parser.loadDocument(this, URL, doc -> {
+            NodeList nl = doc.getElementsByTagName(KEY_ITEM);
 
-                //for XML parsing
-                Element e = (Element) nl.item(0);
-                // The row count is read only from the first encuentro element; a missing or non-numeric
-                // one counts the elements, and it is at most the elements present.
-                index = parser.getValue(e,KEY_INDICE);
-                int i = Math.min(parser.getInt(index, nl.getLength()), nl.getLength());
-                // The four fixed arrays above hold 10 slots, so the index is clamped to 0..10. For
-                // example, an indice2 of 14 becomes 10 and -3 becomes 0. The adapter's row count comes
-                // from this value.
-                i = Math.max(0, Math.min(i, web3es.length));
-                // Rows are filled only up to the smaller of the clamped index and the number of encuentro
-                // elements. With an index of 8 and 6 elements, the list gets 6 rows.
-                int count = Math.min(i, nl.getLength());
-                webes = new String [i];
-                weben = new String [i];
-                webicon1 = new String [i];
-                webicon2 = new String [i];
+            //for XML parsing
+            Element e = (Element) nl.item(0);
+            // The row count is read only from the first encuentro element; a missing or non-numeric
+            // one counts the elements, and it is at most the elements present.
+            index = parser.getValue(e,KEY_INDICE);
+            int i = Math.min(parser.getInt(index, nl.getLength()), nl.getLength());
+            // The four fixed arrays above hold 10 slots, so the index is clamped to 0..10. For
+            // example, an indice2 of 14 becomes 10 and -3 becomes 0. The adapter's row count comes
+            // from this value.
+            i = Math.max(0, Math.min(i, web3es.length));
+            // Rows are filled only up to the smaller of the clamped index and the number of encuentro
+            // elements. With an index of 8 and 6 elements, the list gets 6 rows.
+            int count = Math.min(i, nl.getLength());
+            webes = new String [i];
+            weben = new String [i];
+            webicon1 = new String [i];
+            webicon2 = new String [i];
 
-                webes = new String [i];
-                weben = new String [i];
+            webes = new String [i];
+            weben = new String [i];
 
 
-                for (int t = 0; t < count; t++){
-                    Element E = (Element) nl.item(t);
-                    webicon1[t] = parser.getValue(E, KEY_ICON1);
-                    webicon2[t] = parser.getValue(E, KEY_ICON2);
+            for (int t = 0; t < count; t++){
+                Element E = (Element) nl.item(t);
+                webicon1[t] = parser.getValue(E, KEY_ICON1);
+                webicon2[t] = parser.getValue(E, KEY_ICON2);
 
-                    web3es[t] = parser.getValue(E, KEY_RESULTADO1);
-                    web3en[t] = parser.getValue(E, KEY_RESULTADO2);
-                    web2es[t] = parser.getValue(E, KEY_ESTADO_ES);
-                    web2en[t] = parser.getValue(E, KEY_ESTADO_EN);
-                }
+                web3es[t] = parser.getValue(E, KEY_RESULTADO1);
+                web3en[t] = parser.getValue(E, KEY_RESULTADO2);
+                web2es[t] = parser.getValue(E, KEY_ESTADO_ES);
+                web2en[t] = parser.getValue(E, KEY_ESTADO_EN);
+            }
 
-                // Only the first count entries are replaced. Later entries keep the default flags from the
-                // constructor. An unknown key stores 0 here.
-                for (int t = 0; t < count; t++){
-                    imageId[t] = getdrawable(webicon1[t]);
-                    imageId2[t] = getdrawable(webicon2[t]);
-                }
+            // Only the first count entries are replaced. Later entries keep the default flags from the
+            // constructor. An unknown key stores 0 here.
+            for (int t = 0; t < count; t++){
+                imageId[t] = getdrawable(webicon1[t]);
+                imageId2[t] = getdrawable(webicon2[t]);
+            }
 
 
 
-                for (int t = 0; t < count; t++){
-                    // A key missing from getteames yields an empty string, so the row shows only part of
-                    // the pair, such as "BRASIL - ".
-                    webes[t] = getteames(webicon1[t])+" - "+getteames(webicon2[t]);
-                }
+            for (int t = 0; t < count; t++){
+                // A key missing from getteames yields an empty string, so the row shows only part of
+                // the pair, such as "BRASIL - ".
+                webes[t] = getteames(webicon1[t])+" - "+getteames(webicon2[t]);
+            }
 
 
-                for (int t = 0; t < count; t++){
-                    weben[t] = getteamen(webicon1[t])+" - "+getteamen(webicon2[t]);
-                }
+            for (int t = 0; t < count; t++){
+                weben[t] = getteamen(webicon1[t])+" - "+getteamen(webicon2[t]);
+            }
 
-                //Orientacion
-                Display display = getWindowManager().getDefaultDisplay();
-                pixel = display.getWidth();
-                // The match text column takes 60% of the screen width. Multiplying before dividing avoids
-                // losing precision, so 1080 px gives 648.
-                pixel = pixel*60/100;
+            //Orientacion
+            Display display = getWindowManager().getDefaultDisplay();
+            pixel = display.getWidth();
+            // The match text column takes 60% of the screen width. Multiplying before dividing avoids
+            // losing precision, so 1080 px gives 648.
+            pixel = pixel*60/100;
 
-                // Only "english" and "spanish" attach an adapter. Any other value leaves the list empty.
-                if (language.equals("english")){
+            // Only "english" and "spanish" attach an adapter. Any other value leaves the list empty.
+            if (language.equals("english")){
 
-                    CustomList adapter = new CustomList(Activity_day4d.this, weben, web3en, web2en, imageId, imageId2);
-                    list = (ListView)findViewById(R.id.list);
-                    list.setAdapter(adapter);
-                }
+                CustomList adapter = new CustomList(Activity_day4d.this, weben, web3en, web2en, imageId, imageId2);
+                list = (ListView)findViewById(R.id.list);
+                list.setAdapter(adapter);
+            }
 
-                if (language.equals("spanish")){
-                    CustomList adapter = new CustomList(Activity_day4d.this, webes, web3es, web2es, imageId, imageId2);
-                    list = (ListView)findViewById(R.id.list);
-                    list.setAdapter(adapter);
-                }
+            if (language.equals("spanish")){
+                CustomList adapter = new CustomList(Activity_day4d.this, webes, web3es, web2es, imageId, imageId2);
+                list = (ListView)findViewById(R.id.list);
+                list.setAdapter(adapter);
+            }
 
-            });
-        }).start();
+        });
     }
 
 

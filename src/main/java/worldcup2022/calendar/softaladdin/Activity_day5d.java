@@ -16,7 +16,6 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
@@ -152,85 +151,80 @@ public class Activity_day5d extends Activity {
 		ArrayList<HashMap<String, String>> menuItems = new ArrayList<HashMap<String, String>>();
 
 		XMLParser parser = new XMLParser();
-		new Thread(() -> {
-			String xml = parser.getXmlFromUrl(URL); // getting XML from URL
-			runOnUiThread(() -> {
-				Document doc = parser.getDomElement(xml); // getting DOM element
-				if (doc == null) return; // no feed, as when offline: the screen stays empty
-				NodeList nl = doc.getElementsByTagName(KEY_ITEM);
-				// the first node carries the number of matches
-				Element e = (Element) nl.item(0);
-				index = parser.getValue(e, KEY_INDICE);
-				int indice1;
-				// A missing or non-numeric indice2 value counts the nodes.
-				indice1 = parser.getInt(index, nl.getLength()); // parse int
-				// Clamps the match count to 0 and to the smallest of the node count, the result arrays
-				// (10) and the icon arrays (32). For example, index "12" with 8 nodes gives 8, and "-3"
-				// gives 0.
-				indice1 = Math.max(0, Math.min(indice1, Math.min(nl.getLength(), Math.min(web3es.length, imageId.length))));
+		parser.loadDocument(this, URL, doc -> {
+			NodeList nl = doc.getElementsByTagName(KEY_ITEM);
+			// the first node carries the number of matches
+			Element e = (Element) nl.item(0);
+			index = parser.getValue(e, KEY_INDICE);
+			int indice1;
+			// A missing or non-numeric indice2 value counts the nodes.
+			indice1 = parser.getInt(index, nl.getLength()); // parse int
+			// Clamps the match count to 0 and to the smallest of the node count, the result arrays
+			// (10) and the icon arrays (32). For example, index "12" with 8 nodes gives 8, and "-3"
+			// gives 0.
+			indice1 = Math.max(0, Math.min(indice1, Math.min(nl.getLength(), Math.min(web3es.length, imageId.length))));
 
-				webes=new String[indice1];
-				weben=new String[indice1];
-				webicon1=new String[indice1];
-				webicon2=new String[indice1];
+			webes=new String[indice1];
+			weben=new String[indice1];
+			webicon1=new String[indice1];
+			webicon2=new String[indice1];
 
-				webes=new String[indice1];
-				weben=new String[indice1];
+			webes=new String[indice1];
+			weben=new String[indice1];
 
 
-				for (int i = 0; i < indice1; i++) {
-					Element e1 = (Element) nl.item(i);
+			for (int i = 0; i < indice1; i++) {
+				Element e1 = (Element) nl.item(i);
 
-					webicon1[i] =parser.getValue(e1, KEY_ICON1);
-					webicon2[i]= parser.getValue(e1, KEY_ICON2);
-					web3es[i] = parser.getValue(e1, KEY_RESULTADO1);
-					web3en[i] = parser.getValue(e1, KEY_RESULTADO2);
-					web2es[i] = parser.getValue(e1, KEY_ESTADO_ES);
-					web2en[i]= parser.getValue(e1, KEY_ESTADO_EN);
-				}
-				for (int i = 0; i < indice1; i++) {
-					// Only the first indice1 slots are replaced. Later slots keep the constructor
-					// defaults, but the adapter only shows indice1 rows because its count comes from the
-					// label array.
-					imageId[i]=getdrawable(webicon1[i]);
-					imageId2[i]=getdrawable(webicon2[i]);
-				}
+				webicon1[i] =parser.getValue(e1, KEY_ICON1);
+				webicon2[i]= parser.getValue(e1, KEY_ICON2);
+				web3es[i] = parser.getValue(e1, KEY_RESULTADO1);
+				web3en[i] = parser.getValue(e1, KEY_RESULTADO2);
+				web2es[i] = parser.getValue(e1, KEY_ESTADO_ES);
+				web2en[i]= parser.getValue(e1, KEY_ESTADO_EN);
+			}
+			for (int i = 0; i < indice1; i++) {
+				// Only the first indice1 slots are replaced. Later slots keep the constructor
+				// defaults, but the adapter only shows indice1 rows because its count comes from the
+				// label array.
+				imageId[i]=getdrawable(webicon1[i]);
+				imageId2[i]=getdrawable(webicon2[i]);
+			}
 
-				for (int i = 0; i < indice1; i++) {
-					// Spanish match labels have the form "HOME - AWAY", for example "BRASIL - SUIZA".
-					webes[i]= getteames(webicon1[i])+" - "+ getteames(webicon2[i]);
-				}
-				for (int i = 0; i < indice1; i++) {
-					weben[i]= getteamen(webicon1[i])+" - "+ getteamen(webicon2[i]);
-				}
-				Display display = getWindowManager().getDefaultDisplay();
-				pixel = display.getWidth();
-				// The integer multiply runs before the divide, so a 1080-pixel width gives 648. Writing
-				// 60/100 first would give 0.
-				pixel=pixel*60/100;
+			for (int i = 0; i < indice1; i++) {
+				// Spanish match labels have the form "HOME - AWAY", for example "BRASIL - SUIZA".
+				webes[i]= getteames(webicon1[i])+" - "+ getteames(webicon2[i]);
+			}
+			for (int i = 0; i < indice1; i++) {
+				weben[i]= getteamen(webicon1[i])+" - "+ getteamen(webicon2[i]);
+			}
+			Display display = getWindowManager().getDefaultDisplay();
+			pixel = display.getWidth();
+			// The integer multiply runs before the divide, so a 1080-pixel width gives 648. Writing
+			// 60/100 first would give 0.
+			pixel=pixel*60/100;
 
-				// Only "english" and "spanish" attach an adapter. Any other value of the "language" extra
-				// leaves the list without one.
-				if (language.equals("english")) {
+			// Only "english" and "spanish" attach an adapter. Any other value of the "language" extra
+			// leaves the list without one.
+			if (language.equals("english")) {
 
-					CustomList adapter = new
-							CustomList(Activity_day5d.this, weben,web3en, web2en, imageId,imageId2);
-					list = (ListView) findViewById(R.id.list);
-					list.setAdapter(adapter);
+				CustomList adapter = new
+						CustomList(Activity_day5d.this, weben,web3en, web2en, imageId,imageId2);
+				list = (ListView) findViewById(R.id.list);
+				list.setAdapter(adapter);
 
-				}
+			}
 
-				if (language.equals("spanish")) {
+			if (language.equals("spanish")) {
 
-					CustomList adapter = new
-							CustomList(Activity_day5d.this, webes,web3es, web2es, imageId,imageId2);
-					list = (ListView) findViewById(R.id.list);
-					list.setAdapter(adapter);
+				CustomList adapter = new
+						CustomList(Activity_day5d.this, webes,web3es, web2es, imageId,imageId2);
+				list = (ListView) findViewById(R.id.list);
+				list.setAdapter(adapter);
 
-				}
+			}
 
-			});
-		}).start();
+		});
 	}
 
 	/**

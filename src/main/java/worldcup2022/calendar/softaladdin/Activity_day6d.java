@@ -16,7 +16,6 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
@@ -121,103 +120,98 @@ public class Activity_day6d extends Activity {
         // creating new list (unused)
         ArrayList<HashMap<String, String>> menuItems = new ArrayList<HashMap<String, String>>();
         XMLParser parser = new XMLParser();
-        new Thread(() -> {
-            String xml = parser.getXmlFromUrl(URL); // getting XML from URL
-            runOnUiThread(() -> {
-                Document doc = parser.getDomElement(xml); // getting DOM element
-                if (doc == null) return; // no feed, as when offline: the screen stays empty
+        parser.loadDocument(this, URL, doc -> {
 
-                NodeList nl = doc.getElementsByTagName(KEY_ITEM);
-                // the first node holds the number of matches
-                Element e = (Element) nl.item(0);
-                // The match count is read only from the first "encuentro" node. That node is also read as
-                // match 0 in the loop below.
-                index =parser.getValue(e, KEY_INDICE);
+            NodeList nl = doc.getElementsByTagName(KEY_ITEM);
+            // the first node holds the number of matches
+            Element e = (Element) nl.item(0);
+            // The match count is read only from the first "encuentro" node. That node is also read as
+            // match 0 in the loop below.
+            index =parser.getValue(e, KEY_INDICE);
 
-                // An empty or non-numeric indice2 counts the nodes, and the count is at most the nodes
-                // present.
-                int dindex=Math.min(parser.getInt(index, nl.getLength()), nl.getLength());
-                // Clamp the declared count to 0..10, because web3es, web3en, web2es and web2en have a
-                // fixed length of 10. Example: indice2 of 14 gives 10 and -3 gives 0.
-                dindex=Math.max(0, Math.min(dindex, web3es.length));
-                // Rows actually filled are the smaller of the nodes present and the clamped count.
-                // Example: 6 "encuentro" nodes with indice2 of 8 fills rows 0..5, and the list has 6 rows.
-                int count=Math.min(nl.getLength(), dindex);
-                webes=new String[dindex];
-                weben=new String[dindex];
+            // An empty or non-numeric indice2 counts the nodes, and the count is at most the nodes
+            // present.
+            int dindex=Math.min(parser.getInt(index, nl.getLength()), nl.getLength());
+            // Clamp the declared count to 0..10, because web3es, web3en, web2es and web2en have a
+            // fixed length of 10. Example: indice2 of 14 gives 10 and -3 gives 0.
+            dindex=Math.max(0, Math.min(dindex, web3es.length));
+            // Rows actually filled are the smaller of the nodes present and the clamped count.
+            // Example: 6 "encuentro" nodes with indice2 of 8 fills rows 0..5, and the list has 6 rows.
+            int count=Math.min(nl.getLength(), dindex);
+            webes=new String[dindex];
+            weben=new String[dindex];
 
 
-                webicon1=new String[dindex];
-                webicon2=new String[dindex];
+            webicon1=new String[dindex];
+            webicon2=new String[dindex];
 
-                webes=new String[dindex];
-                weben=new String[dindex];
+            webes=new String[dindex];
+            weben=new String[dindex];
 
 
 
-                // looping through all item nodes
-                for (int i = 0; i < count; i++) {
-                    e = (Element) nl.item(i);
+            // looping through all item nodes
+            for (int i = 0; i < count; i++) {
+                e = (Element) nl.item(i);
 
-                    webicon1[i]=parser.getValue(e,KEY_ICON1);
-                    webicon2[i]=parser.getValue(e,KEY_ICON2);
+                webicon1[i]=parser.getValue(e,KEY_ICON1);
+                webicon2[i]=parser.getValue(e,KEY_ICON2);
 
-                    web3es[i]=parser.getValue(e,KEY_RESULTADO1);
-                    web3en[i]=parser.getValue(e,KEY_RESULTADO2);
-                    web2es[i]=parser.getValue(e,KEY_ESTADO_ES);
-                    web2en[i]=parser.getValue(e,KEY_ESTADO_EN);
+                web3es[i]=parser.getValue(e,KEY_RESULTADO1);
+                web3en[i]=parser.getValue(e,KEY_RESULTADO2);
+                web2es[i]=parser.getValue(e,KEY_ESTADO_ES);
+                web2en[i]=parser.getValue(e,KEY_ESTADO_EN);
 
-                }
+            }
 
-                //obtención de la imagen /escudo de los equipos y bandera a través del código de equipo:
-                for (int i = 0; i < count; i++) {
-                    // Only the first count slots are replaced. Later slots keep the default flag order
-                    // from the arrays above, but the adapter only shows up to dindex rows.
-                    imageId[i]= getdrawable(webicon1[i]);
-                    imageId2[i]=getdrawable(webicon2[i]);
-
-
-
-                }
+            //obtención de la imagen /escudo de los equipos y bandera a través del código de equipo:
+            for (int i = 0; i < count; i++) {
+                // Only the first count slots are replaced. Later slots keep the default flag order
+                // from the arrays above, but the adapter only shows up to dindex rows.
+                imageId[i]= getdrawable(webicon1[i]);
+                imageId2[i]=getdrawable(webicon2[i]);
 
 
-                for (int i = 0; i < count; i++) {
-                    webes[i]=getteames (webicon1[i])+" - "+getteames (webicon2[i]);
-                }
-                for (int i = 0; i < count; i++) {
-                    weben[i]=getteamen (webicon1[i])+" - "+getteamen (webicon2[i]);
-                }
 
-                Display display = getWindowManager().getDefaultDisplay();
-                pixel = display.getWidth();
-                // Integer math, multiplying before dividing. Example: a width of 1080 gives 648, while
-                // 1080/100*60 would give 600.
-                pixel=pixel*60/100;// se usa para ajustar el ancho de algunos elementos de la lista al 60% de la pantalla del teléfono
+            }
 
 
-                // This code works for english language
-                if (language.equals("english")) {
-                    // The row count is the length of weben, which is dindex, not count.
-                    CustomList adapter = new
-                            CustomList(Activity_day6d.this, weben, web3en,web2en, imageId,imageId2);
-                    list=(ListView)findViewById(R.id.list);
-                    list.setAdapter(adapter);
+            for (int i = 0; i < count; i++) {
+                webes[i]=getteames (webicon1[i])+" - "+getteames (webicon2[i]);
+            }
+            for (int i = 0; i < count; i++) {
+                weben[i]=getteamen (webicon1[i])+" - "+getteamen (webicon2[i]);
+            }
+
+            Display display = getWindowManager().getDefaultDisplay();
+            pixel = display.getWidth();
+            // Integer math, multiplying before dividing. Example: a width of 1080 gives 648, while
+            // 1080/100*60 would give 600.
+            pixel=pixel*60/100;// se usa para ajustar el ancho de algunos elementos de la lista al 60% de la pantalla del teléfono
 
 
-                }
-                // This code works for spanish language
-                if (language.equals("spanish")) {
-                    CustomList adapter = new
-                            CustomList(Activity_day6d.this, webes, web3es,web2es, imageId,imageId2);
-                    list=(ListView)findViewById(R.id.list);
-                    list.setAdapter(adapter);
+            // This code works for english language
+            if (language.equals("english")) {
+                // The row count is the length of weben, which is dindex, not count.
+                CustomList adapter = new
+                        CustomList(Activity_day6d.this, weben, web3en,web2en, imageId,imageId2);
+                list=(ListView)findViewById(R.id.list);
+                list.setAdapter(adapter);
 
 
-                }
+            }
+            // This code works for spanish language
+            if (language.equals("spanish")) {
+                CustomList adapter = new
+                        CustomList(Activity_day6d.this, webes, web3es,web2es, imageId,imageId2);
+                list=(ListView)findViewById(R.id.list);
+                list.setAdapter(adapter);
 
 
-            });
-        }).start();
+            }
+
+
+        });
     }
 
     // con la variable "code" se recibe el código de equipo de cada encuentro:

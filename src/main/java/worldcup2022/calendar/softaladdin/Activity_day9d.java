@@ -16,7 +16,6 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
@@ -80,73 +79,68 @@ public class Activity_day9d extends Activity {
 
         ArrayList<HashMap<String, String>> songsList = new ArrayList<HashMap<String, String>>();
         XMLParser parser = new XMLParser();
-        new Thread(() -> {
-            String xml = parser.getXmlFromUrl(URL); // getting XML from URL
-            runOnUiThread(() -> {
-                Document doc = parser.getDomElement(xml); // getting DOM element
-                if (doc == null) return; // no feed, as when offline: the screen stays empty
-                NodeList nl = doc.getElementsByTagName(KEY_ITEM);
-                Element e = (Element) nl.item(0);
-                // the first match holds the number of matches
-                index = parser.getValue(e, KEY_INDICE);
-                // A missing or non-numeric indice2 in the first node counts the nodes, and the count is at
-                // most the nodes present.
-                int num= Math.min(parser.getInt(index, nl.getLength()), nl.getLength());
-                // Clamps num into 0..10. For example, "14" gives 10 and "-3" gives 0, so the arrays below
-                // can never overrun web3es and friends.
-                num = Math.max(0, Math.min(num, web3es.length));
-                // Only nodes that actually exist are read.
-                int count = Math.min(nl.getLength(), num);
-                // The row count of the list is the length of webes/weben, which is num.
-                webes= new String[num];
-                weben=new String[num];
-                webicon1=new String[num];
-                webicon2=new String[num];
-                webes= new String[num];
-                weben= new String[num];
+        parser.loadDocument(this, URL, doc -> {
+            NodeList nl = doc.getElementsByTagName(KEY_ITEM);
+            Element e = (Element) nl.item(0);
+            // the first match holds the number of matches
+            index = parser.getValue(e, KEY_INDICE);
+            // A missing or non-numeric indice2 in the first node counts the nodes, and the count is at
+            // most the nodes present.
+            int num= Math.min(parser.getInt(index, nl.getLength()), nl.getLength());
+            // Clamps num into 0..10. For example, "14" gives 10 and "-3" gives 0, so the arrays below
+            // can never overrun web3es and friends.
+            num = Math.max(0, Math.min(num, web3es.length));
+            // Only nodes that actually exist are read.
+            int count = Math.min(nl.getLength(), num);
+            // The row count of the list is the length of webes/weben, which is num.
+            webes= new String[num];
+            weben=new String[num];
+            webicon1=new String[num];
+            webicon2=new String[num];
+            webes= new String[num];
+            weben= new String[num];
 
-                for (int i = 0; i < count; i++) {
-                    Element e1 = (Element) nl.item(i);
+            for (int i = 0; i < count; i++) {
+                Element e1 = (Element) nl.item(i);
 
-                    webicon1[i] = parser.getValue(e1, KEY_ICON1);
-                    webicon2[i] = parser.getValue(e1, KEY_ICON2);
-                    web3es[i] =parser.getValue(e1, KEY_RESULTADO1);
-                    web3en[i] =parser.getValue(e1, KEY_RESULTADO2);
-                    web2es[i] =parser.getValue(e1, KEY_ESTADO_ES);
-                    web2en[i] =parser.getValue(e1, KEY_ESTADO_EN);
-                }
-                // Flags are resolved by drawable field name. An icon name with no matching drawable gives
-                // 0.
-                for (int i = 0; i < count; i++) {
-                    imageId[i]=getdrawable(webicon1[i]);
-                    imageId2[i]=getdrawable(webicon2[i]);
-                }
-                // The title is "HOME - AWAY" built from the icon keys. A key missing from getteames leaves
-                // that side empty, e.g. " - QATAR".
-                for(int i = 0; i < count; i ++) {
-                    webes[i] =getteames(webicon1[i])+" - "+getteames(webicon2[i]);
-                }
-                for(int i = 0; i < count; i ++) {
-                    weben[i] =getteamen(webicon1[i])+" - "+getteamen(webicon2[i]);
-                }
-                Display display = getWindowManager().getDefaultDisplay();
+                webicon1[i] = parser.getValue(e1, KEY_ICON1);
+                webicon2[i] = parser.getValue(e1, KEY_ICON2);
+                web3es[i] =parser.getValue(e1, KEY_RESULTADO1);
+                web3en[i] =parser.getValue(e1, KEY_RESULTADO2);
+                web2es[i] =parser.getValue(e1, KEY_ESTADO_ES);
+                web2en[i] =parser.getValue(e1, KEY_ESTADO_EN);
+            }
+            // Flags are resolved by drawable field name. An icon name with no matching drawable gives
+            // 0.
+            for (int i = 0; i < count; i++) {
+                imageId[i]=getdrawable(webicon1[i]);
+                imageId2[i]=getdrawable(webicon2[i]);
+            }
+            // The title is "HOME - AWAY" built from the icon keys. A key missing from getteames leaves
+            // that side empty, e.g. " - QATAR".
+            for(int i = 0; i < count; i ++) {
+                webes[i] =getteames(webicon1[i])+" - "+getteames(webicon2[i]);
+            }
+            for(int i = 0; i < count; i ++) {
+                weben[i] =getteamen(webicon1[i])+" - "+getteamen(webicon2[i]);
+            }
+            Display display = getWindowManager().getDefaultDisplay();
 
-                int width = display.getWidth(); // deprecated
-                // The row's lnly layout gets 60% of the screen width. A 1080-pixel-wide display gives 648.
-                pixel = 60 * width/100;
+            int width = display.getWidth(); // deprecated
+            // The row's lnly layout gets 60% of the screen width. A 1080-pixel-wide display gives 648.
+            pixel = 60 * width/100;
 
-                // Any language other than "english" or "spanish" sets no adapter, so the list stays empty.
-                if (language.equals("english")) {
-                    CustomList adapter = new CustomList(Activity_day9d.this, weben, web3en, web2en,imageId,imageId2);
-                    list = (ListView) findViewById(R.id.list);
-                    list.setAdapter(adapter);
-                }if (language.equals("spanish")) {
-                    CustomList adapter = new CustomList(Activity_day9d.this, webes, web3es, web2es,imageId,imageId2);
-                    list = (ListView) findViewById(R.id.list);
-                    list.setAdapter(adapter);
-                }
-            });
-        }).start();
+            // Any language other than "english" or "spanish" sets no adapter, so the list stays empty.
+            if (language.equals("english")) {
+                CustomList adapter = new CustomList(Activity_day9d.this, weben, web3en, web2en,imageId,imageId2);
+                list = (ListView) findViewById(R.id.list);
+                list.setAdapter(adapter);
+            }if (language.equals("spanish")) {
+                CustomList adapter = new CustomList(Activity_day9d.this, webes, web3es, web2es,imageId,imageId2);
+                list = (ListView) findViewById(R.id.list);
+                list.setAdapter(adapter);
+            }
+        });
     }
 
     /**

@@ -7,7 +7,6 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
@@ -76,80 +75,75 @@ public class Activity_groupA extends Activity {
 
         ArrayList<HashMap<String, String>> songsList = new ArrayList<HashMap<String, String>>();
         XMLParser parser = new XMLParser();
-        new Thread(() -> {
-            String xml = parser.getXmlFromUrl(URL); // getting XML from URL
-            runOnUiThread(() -> {
-                Document doc = parser.getDomElement(xml); // getting DOM element
-                if (doc == null) return; // no feed, as when offline: the screen stays empty
-                NodeList nl = doc.getElementsByTagName(KEY_ITEM);
-                Element e = (Element) nl.item(0);
-                // the first match holds the number of matches
-                index = parser.getValue(e, KEY_INDICE);
-                // A missing or non-numeric indice2 counts the matches, and num is at most the matches
-                // present.
-                int num= Math.min(parser.getInt(index, nl.getLength()), nl.getLength());
-                // Clamps num into 0..20. For example, "25" gives 20.
-                num = Math.max(0, Math.min(num, pos1.length));
-                int count = Math.min(nl.getLength(), pos1.length);
+        parser.loadDocument(this, URL, doc -> {
+            NodeList nl = doc.getElementsByTagName(KEY_ITEM);
+            Element e = (Element) nl.item(0);
+            // the first match holds the number of matches
+            index = parser.getValue(e, KEY_INDICE);
+            // A missing or non-numeric indice2 counts the matches, and num is at most the matches
+            // present.
+            int num= Math.min(parser.getInt(index, nl.getLength()), nl.getLength());
+            // Clamps num into 0..20. For example, "25" gives 20.
+            num = Math.max(0, Math.min(num, pos1.length));
+            int count = Math.min(nl.getLength(), pos1.length);
 
-                for (int i = 0; i < count; i++) {
-                    Element e1 = (Element) nl.item(i);
+            for (int i = 0; i < count; i++) {
+                Element e1 = (Element) nl.item(i);
 
-                    posicion1 = parser.getValue(e1, KEY_POSICION1);
-                    posicion2 = parser.getValue(e1, KEY_POSICION2);
-                    resultado1 = parser.getValue(e1, KEY_RESULTADO1);
-                    resultado2 = parser.getValue(e1, KEY_RESULTADO2);
+                posicion1 = parser.getValue(e1, KEY_POSICION1);
+                posicion2 = parser.getValue(e1, KEY_POSICION2);
+                resultado1 = parser.getValue(e1, KEY_RESULTADO1);
+                resultado2 = parser.getValue(e1, KEY_RESULTADO2);
 
-                    // All four fields must be integers; any other text throws NumberFormatException.
-                    pos1[i]=Integer.parseInt(posicion1);
-                    pos2[i]=Integer.parseInt(posicion2);
-                    res1[i]=Integer.parseInt(resultado1);
-                    res2[i]=Integer.parseInt(resultado2);
+                // All four fields must be integers; any other text throws NumberFormatException.
+                pos1[i]=Integer.parseInt(posicion1);
+                pos2[i]=Integer.parseInt(posicion2);
+                res1[i]=Integer.parseInt(resultado1);
+                res2[i]=Integer.parseInt(resultado2);
+            }
+            league.addTeam(teams);
+            if (language.equals("spanish")) {
+
+                league.startLeague("GRUPO A");
+                tvtitle.setText("PAÍSES");
+                tvMJ.setText("J");
+                tvG.setText("G");
+                tvN.setText("E");
+                tvP.setText("P");
+                tvBM.setText("GM");
+                tvBE.setText("GR");
+                textMJ.setText("J = Partidos Jugados");
+                textG.setText("G = Ganados");
+                textN.setText("E = Empatados");
+                textP.setText("P = Perdidos");
+                textBM.setText("GM = Goles Marcados");
+                textBE.setText("GR = Goles Recibidos");
+                textDiff.setText("+/- = Diff");
+                textPts.setText("Pts = Puntos");
+            }
+            // English sets only the group name and title. The other labels keep the text they get from
+            // the layout.
+            if (language.equals("english")) {
+                league.startLeague("GROUP A");
+                tvtitle.setText("COUNTRIES");
+            }
+            for(int i = 0; i <num; i ++) {
+                // pos1/res1 is treated as the away side and pos2/res2 as home.
+                int awayId = pos1[i];
+                int homeId = pos2[i];
+                int awayScore = res1[i];
+                int homeScore = res2[i];
+                // Skips ids outside the teams list. For example, id 4 with four teams, or any id when
+                // the language matched no branch.
+                if (awayId < 0 || awayId >= teams.size() || homeId < 0 || homeId >= teams.size()) {
+                    continue;
                 }
-                league.addTeam(teams);
-                if (language.equals("spanish")) {
 
-                    league.startLeague("GRUPO A");
-                    tvtitle.setText("PAÍSES");
-                    tvMJ.setText("J");
-                    tvG.setText("G");
-                    tvN.setText("E");
-                    tvP.setText("P");
-                    tvBM.setText("GM");
-                    tvBE.setText("GR");
-                    textMJ.setText("J = Partidos Jugados");
-                    textG.setText("G = Ganados");
-                    textN.setText("E = Empatados");
-                    textP.setText("P = Perdidos");
-                    textBM.setText("GM = Goles Marcados");
-                    textBE.setText("GR = Goles Recibidos");
-                    textDiff.setText("+/- = Diff");
-                    textPts.setText("Pts = Puntos");
-                }
-                // English sets only the group name and title. The other labels keep the text they get from
-                // the layout.
-                if (language.equals("english")) {
-                    league.startLeague("GROUP A");
-                    tvtitle.setText("COUNTRIES");
-                }
-                for(int i = 0; i <num; i ++) {
-                    // pos1/res1 is treated as the away side and pos2/res2 as home.
-                    int awayId = pos1[i];
-                    int homeId = pos2[i];
-                    int awayScore = res1[i];
-                    int homeScore = res2[i];
-                    // Skips ids outside the teams list. For example, id 4 with four teams, or any id when
-                    // the language matched no branch.
-                    if (awayId < 0 || awayId >= teams.size() || homeId < 0 || homeId >= teams.size()) {
-                        continue;
-                    }
+                Match match = new Match(teams.get(awayId), teams.get(homeId), awayScore, homeScore);
+                league.addMatch(match);
 
-                    Match match = new Match(teams.get(awayId), teams.get(homeId), awayScore, homeScore);
-                    league.addMatch(match);
-
-                }
-            });
-        }).start();
+            }
+        });
     }
 
     /**

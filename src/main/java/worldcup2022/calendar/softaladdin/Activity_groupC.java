@@ -7,7 +7,6 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
@@ -92,87 +91,81 @@ public class Activity_groupC extends Activity {
         ArrayList<HashMap<String, String>> menuItems = new ArrayList<HashMap<String, String>>();
         
         XMLParser parser = new XMLParser();
-        // The download runs on its own thread, and the feed is read back on the UI thread.
-        new Thread(() -> {
-            String xml = parser.getXmlFromUrl(URL); // getting XML
-            runOnUiThread(() -> {
-                Document doc = parser.getDomElement(xml); // getting DOM element
-                if (doc == null) return; // no feed, as when offline: the screen stays empty
+        parser.loadDocument(this, URL, doc -> {
         
-                NodeList nl = doc.getElementsByTagName(KEY_ITEM);
+            NodeList nl = doc.getElementsByTagName(KEY_ITEM);
         
-                // Only the first encuentro node supplies indice2; the value in any later node is never
-                // read.
-                Element e1 = (Element) nl.item(0);
-                index = parser.getValue(e1, KEY_INDICE); // number of matches to show
+            // Only the first encuentro node supplies indice2; the value in any later node is never
+            // read.
+            Element e1 = (Element) nl.item(0);
+            index = parser.getValue(e1, KEY_INDICE); // number of matches to show
 		
-                // The count is clamped to the matches present and the array length. For example,
-                // indice2 = 2 shows only the first two matches; a missing one shows them all.
-                int ind = Math.min(parser.getInt(index, nl.getLength()), Math.min(nl.getLength(), pos1.length));
+            // The count is clamped to the matches present and the array length. For example,
+            // indice2 = 2 shows only the first two matches; a missing one shows them all.
+            int ind = Math.min(parser.getInt(index, nl.getLength()), Math.min(nl.getLength(), pos1.length));
         
-                // looping through all <encuentro> nodes
-                for (int i = 0; i < nl.getLength() && i < pos1.length; i++) {
-                    Element e = (Element) nl.item(i);
+            // looping through all <encuentro> nodes
+            for (int i = 0; i < nl.getLength() && i < pos1.length; i++) {
+                Element e = (Element) nl.item(i);
             
-                    posicion1 = parser.getValue(e, KEY_POSICION1);
-                    posicion2 = parser.getValue(e, KEY_POSICION2);
-                    resultado1 = parser.getValue(e, KEY_RESULTADO1);
-                    resultado2 = parser.getValue(e, KEY_RESULTADO2);
+                posicion1 = parser.getValue(e, KEY_POSICION1);
+                posicion2 = parser.getValue(e, KEY_POSICION2);
+                resultado1 = parser.getValue(e, KEY_RESULTADO1);
+                resultado2 = parser.getValue(e, KEY_RESULTADO2);
 
-                    // Every value must parse as an integer. A blank or non-numeric field throws
-                    // NumberFormatException while the table is filled.
-                    pos1[i] = Integer.parseInt(posicion1);
-                    pos2[i] = Integer.parseInt(posicion2);
-                    res1[i] = Integer.parseInt(resultado1);
-                    res2[i] = Integer.parseInt(resultado2);
+                // Every value must parse as an integer. A blank or non-numeric field throws
+                // NumberFormatException while the table is filled.
+                pos1[i] = Integer.parseInt(posicion1);
+                pos2[i] = Integer.parseInt(posicion2);
+                res1[i] = Integer.parseInt(resultado1);
+                res2[i] = Integer.parseInt(resultado2);
+            }
+
+            // The matches added below point at these same Team objects.
+            scoreBoard.addTeam(teams);
+
+            if (language.equals("spanish")) {
+                scoreBoard.startLeague("GRUPO C");
+                tvtitle.setText("PAÍSES");
+                tvMJ.setText("J");
+                tvG.setText("G");
+                tvN.setText("E");
+                tvP.setText("P");
+                tvBM.setText("GM");
+                tvBE.setText("GR");
+
+                textMJ.setText("J = Partidos Jugados");
+                textG.setText("G = Ganados");
+                textN.setText("E = Empatados");
+                textP.setText("P = Perdidos");
+                textBM.setText("GM = Goles Marcados");
+                textBE.setText("GR = Goles Recibidos");
+                textDiff.setText("+/- = Diff");
+                textPts.setText("Pts = Puntos");
+            }
+
+            if (language.equals("english")) {
+                scoreBoard.startLeague("GROUP C");
+                tvtitle.setText("COUNTRIES");
+            }
+
+
+                //loop to fill layout acording to xml.
+                for (int q = 0; q < ind; q++) {
+                // Out-of-range indices are skipped rather than thrown on, so with no teams loaded
+                // every match is dropped.
+                if (pos1[q] < 0 || pos1[q] >= teams.size()
+                        || pos2[q] < 0 || pos2[q] >= teams.size()) {
+                    continue;
                 }
+                Team team1 = teams.get(pos1[q]);
+                Team team2 = teams.get(pos2[q]);
+                int mScore1 = res1[q];
+                int mScore2 = res2[q];
+                scoreBoard.addMatch(new Match(team1, team2, mScore1, mScore2));
+            }
 
-                // The matches added below point at these same Team objects.
-                scoreBoard.addTeam(teams);
-
-                if (language.equals("spanish")) {
-                    scoreBoard.startLeague("GRUPO C");
-                    tvtitle.setText("PAÍSES");
-                    tvMJ.setText("J");
-                    tvG.setText("G");
-                    tvN.setText("E");
-                    tvP.setText("P");
-                    tvBM.setText("GM");
-                    tvBE.setText("GR");
-
-                    textMJ.setText("J = Partidos Jugados");
-                    textG.setText("G = Ganados");
-                    textN.setText("E = Empatados");
-                    textP.setText("P = Perdidos");
-                    textBM.setText("GM = Goles Marcados");
-                    textBE.setText("GR = Goles Recibidos");
-                    textDiff.setText("+/- = Diff");
-                    textPts.setText("Pts = Puntos");
-                }
-
-                if (language.equals("english")) {
-                    scoreBoard.startLeague("GROUP C");
-                    tvtitle.setText("COUNTRIES");
-                }
-
-
-                    //loop to fill layout acording to xml.
-                    for (int q = 0; q < ind; q++) {
-                    // Out-of-range indices are skipped rather than thrown on, so with no teams loaded
-                    // every match is dropped.
-                    if (pos1[q] < 0 || pos1[q] >= teams.size()
-                            || pos2[q] < 0 || pos2[q] >= teams.size()) {
-                        continue;
-                    }
-                    Team team1 = teams.get(pos1[q]);
-                    Team team2 = teams.get(pos2[q]);
-                    int mScore1 = res1[q];
-                    int mScore2 = res2[q];
-                    scoreBoard.addMatch(new Match(team1, team2, mScore1, mScore2));
-                }
-
-            });
-        }).start();
+        });
     }
 
 

@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
@@ -84,85 +83,78 @@ public class Activity_groupF extends Activity
 		XMLParser parser = new XMLParser();
 
 		// Pedimos el XML y se obtiene como String
-		new Thread(() -> {
-			String xml = parser.getXmlFromUrl(URL);
-			runOnUiThread(() -> {
+		parser.loadDocument(this, URL, doc -> {
 
-				// Convertimos String a DOM
-				Document doc = parser.getDomElement(xml); 
-				if (doc == null) return; // no feed, as when offline: the screen stays empty
+			NodeList nl = doc.getElementsByTagName(KEY_ITEM);
+			// Número de encuentros a mostrar
+			Element e = (Element) nl.item(0);
+			index = parser.getValue(e, KEY_INDICE); 
+			int ind = Math.min(parser.getInt(index, nl.getLength()), nl.getLength());
 
-				NodeList nl = doc.getElementsByTagName(KEY_ITEM);
-				// Número de encuentros a mostrar
-				Element e = (Element) nl.item(0);
-				index = parser.getValue(e, KEY_INDICE); 
-				int ind = Math.min(parser.getInt(index, nl.getLength()), nl.getLength());
+			for (int i = 0; i < nl.getLength() && i < pos1.length; i++) 
+			{
+				e = (Element) nl.item(i);
 
-				for (int i = 0; i < nl.getLength() && i < pos1.length; i++) 
-				{
-					e = (Element) nl.item(i);
+				// Leemos posiciones y resultados del encuentro
+				posicion1 = parser.getValue(e, KEY_POSICION1); 
+				posicion2 = parser.getValue(e, KEY_POSICION2); 
+				resultado1 = parser.getValue(e, KEY_RESULTADO1); 
+				resultado2 = parser.getValue(e, KEY_RESULTADO2); 
 
-					// Leemos posiciones y resultados del encuentro
-					posicion1 = parser.getValue(e, KEY_POSICION1); 
-					posicion2 = parser.getValue(e, KEY_POSICION2); 
-					resultado1 = parser.getValue(e, KEY_RESULTADO1); 
-					resultado2 = parser.getValue(e, KEY_RESULTADO2); 
+				pos1[i] = Integer.parseInt(posicion1);
+				pos2[i] = Integer.parseInt(posicion2);
+				res1[i] = Integer.parseInt(resultado1);
+				res2[i] = Integer.parseInt(resultado2);
+			}
 
-					pos1[i] = Integer.parseInt(posicion1);
-					pos2[i] = Integer.parseInt(posicion2);
-					res1[i] = Integer.parseInt(resultado1);
-					res2[i] = Integer.parseInt(resultado2);
-				}
-
-				// Add Teams to {@link SoccerLeagueView}
-				soccerLeagueView.addTeam(teams);
+			// Add Teams to {@link SoccerLeagueView}
+			soccerLeagueView.addTeam(teams);
 		
-				if (language.equals("spanish"))
-				{
-					// Start the League table with the group title
-					soccerLeagueView.startLeague("GRUPO F");
-					tvtitle.setText("PAÍSES");
-				    tvMJ.setText("J");
-					tvG.setText("G");
-					tvN.setText("E");
-					tvP.setText("P");
-					tvBM.setText("GM");
-					tvBE.setText("GR");
+			if (language.equals("spanish"))
+			{
+				// Start the League table with the group title
+				soccerLeagueView.startLeague("GRUPO F");
+				tvtitle.setText("PAÍSES");
+			    tvMJ.setText("J");
+				tvG.setText("G");
+				tvN.setText("E");
+				tvP.setText("P");
+				tvBM.setText("GM");
+				tvBE.setText("GR");
 			
-					textMJ.setText("J = Partidos Jugados");
-					textG.setText("G = Ganados");
-					textN.setText("E = Empatados");
-					textP.setText("P = Perdidos");
-					textBM.setText("GM = Goles Marcados");
-					textBE.setText("GR = Goles Recibidos");
-					textDiff.setText("+/- = Diff");
-					textPts.setText("Pts = Puntos");
-				}
+				textMJ.setText("J = Partidos Jugados");
+				textG.setText("G = Ganados");
+				textN.setText("E = Empatados");
+				textP.setText("P = Perdidos");
+				textBM.setText("GM = Goles Marcados");
+				textBE.setText("GR = Goles Recibidos");
+				textDiff.setText("+/- = Diff");
+				textPts.setText("Pts = Puntos");
+			}
 		
 
-				if (language.equals("english"))
-				{
-					// Start the League table with the group title
-					soccerLeagueView.startLeague("GROUP F");
-					tvtitle.setText("COUNTRIES");
-				}
+			if (language.equals("english"))
+			{
+				// Start the League table with the group title
+				soccerLeagueView.startLeague("GROUP F");
+				tvtitle.setText("COUNTRIES");
+			}
 		
 
-				for (int i = 0; i < ind && i < pos1.length; i++)
+			for (int i = 0; i < ind && i < pos1.length; i++)
+			{
+				int p1, p2, p3, p4;
+				p1 = pos1[i];
+				p2 = pos2[i];
+				p3 = res1[i];
+				p4 = res2[i];
+				if (p1 < 0 || p1 >= teams.size() || p2 < 0 || p2 >= teams.size())
 				{
-					int p1, p2, p3, p4;
-					p1 = pos1[i];
-					p2 = pos2[i];
-					p3 = res1[i];
-					p4 = res2[i];
-					if (p1 < 0 || p1 >= teams.size() || p2 < 0 || p2 >= teams.size())
-					{
-						continue;
-					}
-					soccerLeagueView.addMatch(new Match(teams.get(p1), teams.get(p2), p3, p4));
+					continue;
 				}
-			});
-		}).start();
+				soccerLeagueView.addMatch(new Match(teams.get(p1), teams.get(p2), p3, p4));
+			}
+		});
 	}
 
 	

@@ -23,7 +23,6 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
@@ -74,40 +73,36 @@ public class Activity_menu_classification extends Activity {
         }
         ArrayList<HashMap<String, String>> menuItems = new ArrayList<HashMap<String, String>>();
         XMLParser parser = new XMLParser();
-        new Thread(() -> {
-            String xml = parser.getXmlFromUrl(URL); // getting XML
-            runOnUiThread(() -> {
-                Document doc = parser.getDomElement(xml); // getting DOM element
-                // No feed, as when offline, or the screen has already closed: no ad.
-                if (doc == null || isDestroyed()) return;
-                // The loop also stops at data.length, so at most three <int> nodes are read. Extra nodes
-                // are ignored, and missing ones leave their slot as an empty string.
-                NodeList nl = doc.getElementsByTagName(KEY_ITEM);
-                // looping through all item nodes <int>
-                for (int i = 0; i < nl.getLength() && i < data.length; i++) {
-                    Element e = (Element) nl.item(i);
-                    // storing each value in data
-                    data[i] = parser.getValue(e, KEY_EQUIPOS);
-                }
-                try {
-                    // Only data[0] is used here. A value that parses to 1, surrounding spaces allowed,
-                    // starts the ad timer. An empty slot, as when the file has no <int> node, throws
-                    // NumberFormatException and counts as 0, so no ad is scheduled.
-                    iv = Integer.parseInt(data[0].trim());
-                } catch (NumberFormatException nfe) {
-                    iv = 0;
-                }
-                // The ad request goes out before the timer starts, so it has the 3000 ms countdown to
-                // load. If nothing has loaded by then, showInterstitial does nothing.
-                loadAd();
-                // onFinish fires after 3000 ms. The 1000 ms tick interval has no effect because onTick is
-                // empty.
-                timerInterstitialAds = new MyTimer( 3000, 1000 );
-                if( iv == 1 ) {
-                    timerInterstitialAds.start();
-                }
-            });
-        }).start();
+        parser.loadDocument(this, URL, doc -> {
+            // The screen has already closed: no ad.
+            if (isDestroyed()) return;
+            // The loop also stops at data.length, so at most three <int> nodes are read. Extra nodes
+            // are ignored, and missing ones leave their slot as an empty string.
+            NodeList nl = doc.getElementsByTagName(KEY_ITEM);
+            // looping through all item nodes <int>
+            for (int i = 0; i < nl.getLength() && i < data.length; i++) {
+                Element e = (Element) nl.item(i);
+                // storing each value in data
+                data[i] = parser.getValue(e, KEY_EQUIPOS);
+            }
+            try {
+                // Only data[0] is used here. A value that parses to 1, surrounding spaces allowed,
+                // starts the ad timer. An empty slot, as when the file has no <int> node, throws
+                // NumberFormatException and counts as 0, so no ad is scheduled.
+                iv = Integer.parseInt(data[0].trim());
+            } catch (NumberFormatException nfe) {
+                iv = 0;
+            }
+            // The ad request goes out before the timer starts, so it has the 3000 ms countdown to
+            // load. If nothing has loaded by then, showInterstitial does nothing.
+            loadAd();
+            // onFinish fires after 3000 ms. The 1000 ms tick interval has no effect because onTick is
+            // empty.
+            timerInterstitialAds = new MyTimer( 3000, 1000 );
+            if( iv == 1 ) {
+                timerInterstitialAds.start();
+            }
+        });
         // Only "english" and "spanish" relabel the screen. Any other value keeps the texts from
         // the layout.
         if(language.equals("english"))

@@ -86,45 +86,41 @@ public class Activity_worldcup_calendar extends Activity {
 
         XMLParser parser = new XMLParser();
 
-        new Thread(() -> {
-            String xml = parser.getXmlFromUrl(URL); // getting XML from URL
-            runOnUiThread(() -> {
-                Document doc = parser.getDomElement(xml); // getting DOM element
-                // No feed, as when offline, or the screen has already closed: no ad.
-                if (doc == null || isDestroyed()) return;
+        parser.loadDocument(this, URL, doc -> {
+            // The screen has already closed: no ad.
+            if (isDestroyed()) return;
 
 
-                // looping through all <int> nodes
-                NodeList nl2 = doc.getElementsByTagName(KEY_ITEM);
+            // looping through all <int> nodes
+            NodeList nl2 = doc.getElementsByTagName(KEY_ITEM);
 
-                // Copies the <valor> of at most the first three <int> nodes into data, bounded by both the
-                // node count and data.length (3). With fewer nodes, the remaining slots keep their initial
-                // empty strings. Extra nodes are ignored.
-                for (int i = 0; i < nl2.getLength() && i < data.length; i++) {
-                    Element e = (Element) nl2.item(i);
-                    // storing each node's value in the data array
-                    data[i] = parser.getValue(e, KEY_EQUIPOS);
-                }
+            // Copies the <valor> of at most the first three <int> nodes into data, bounded by both the
+            // node count and data.length (3). With fewer nodes, the remaining slots keep their initial
+            // empty strings. Extra nodes are ignored.
+            for (int i = 0; i < nl2.getLength() && i < data.length; i++) {
+                Element e = (Element) nl2.item(i);
+                // storing each node's value in the data array
+                data[i] = parser.getValue(e, KEY_EQUIPOS);
+            }
 
-                // data[1] comes from the second <int> node and acts as the interstitial switch. An empty
-                // or non-numeric value falls back to 0, so a short or malformed feed just means no ad.
-                try {
-                    iv = Integer.parseInt(data[1]);
-                } catch (NumberFormatException ex) {
-                    iv = 0;
-                }
-                // The load starts before the countdown so the ad has the three seconds to arrive. If it
-                // has not loaded by onFinish, showInterstitial finds no ad and does nothing.
-                loadAd();
+            // data[1] comes from the second <int> node and acts as the interstitial switch. An empty
+            // or non-numeric value falls back to 0, so a short or malformed feed just means no ad.
+            try {
+                iv = Integer.parseInt(data[1]);
+            } catch (NumberFormatException ex) {
+                iv = 0;
+            }
+            // The load starts before the countdown so the ad has the three seconds to arrive. If it
+            // has not loaded by onFinish, showInterstitial finds no ad and does nothing.
+            loadAd();
 
-                // onFinish runs after 3000 ms. The 1000 ms ticks reach the empty onTick, so only the
-                // finish matters.
-                timerInterstitialAds = new MyTimer(3000, 1000); // waits 3 secs
-                // Only a value of exactly 1 starts the countdown. Any other value leaves the timer
-                // unstarted, and no ad is shown from this screen.
-                if (iv == 1) timerInterstitialAds.start();
-            });
-        }).start();
+            // onFinish runs after 3000 ms. The 1000 ms ticks reach the empty onTick, so only the
+            // finish matters.
+            timerInterstitialAds = new MyTimer(3000, 1000); // waits 3 secs
+            // Only a value of exactly 1 starts the countdown. Any other value leaves the timer
+            // unstarted, and no ad is shown from this screen.
+            if (iv == 1) timerInterstitialAds.start();
+        });
 
         // Get ListView object from xml
         mainListView = findViewById(R.id.list);

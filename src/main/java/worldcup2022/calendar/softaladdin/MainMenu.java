@@ -26,7 +26,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
 
-import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
@@ -82,48 +81,44 @@ public class MainMenu extends Activity {
         mAdView.loadAd(adRequest);
         ArrayList<HashMap<String, String>> menuItems = new ArrayList<HashMap<String, String>>();
         XMLParser parser = new XMLParser();
-        new Thread(() -> {
-            String xml = parser.getXmlFromUrl(URL); // getting XML
-            runOnUiThread(() -> {
-                Document doc = parser.getDomElement(xml); // getting DOM element
-                // No feed, as when offline, or the menu has already closed: nothing to show.
-                if (doc == null || isDestroyed()) return;
-                // At most three <int> nodes are read, because the loop also stops at data.length. data[0]
-                // is the ad flag, data[2] is the latest version code, and data[1] is not read here.
-                // Missing nodes leave empty strings.
-                NodeList nl = doc.getElementsByTagName(KEY_ITEM);
-                // looping through all item nodes <int>
-                for (int i = 0; i < nl.getLength() && i < data.length; i++) {
-                    Element e = (Element) nl.item(i);
-                    // storing each value in data
-                    data[i] = parser.getValue(e, KEY_EQUIPOS);
-                }
-                try {
-                    iv = Integer.parseInt(data[0].trim());
-                } catch (NumberFormatException nfe) {
-                    iv = 0;
-                }
-                try {
-                    // An empty or non-numeric slot becomes 0, so the update prompt below stays hidden.
-                    vlastvcode = Integer.parseInt(data[2].trim());
-                } catch (NumberFormatException nfe) {
-                    vlastvcode = 0;
-                }
-                // Requested before the timer starts, giving the ad the 3000 ms countdown to load. If
-                // nothing has loaded by then, showInterstitial does nothing.
-                loadAd();
-                timerInterstitialAds = new MyTimer( 3000, 1000 );
-                if( iv == 1 ) {
-                    timerInterstitialAds.start();
-                }
-                // Worked example: a remote value of "7" with an installed versionCode of 6 gives 7 > 6 and
-                // shows the prompt, while "6" or less does not. If getVersionCode fell back to 0, any
-                // positive remote value shows it.
-                if(vlastvcode > vcode) {
-                    alertUpdateshow();
-                }
-            });
-        }).start();
+        parser.loadDocument(this, URL, doc -> {
+            // The menu has already closed: nothing to show.
+            if (isDestroyed()) return;
+            // At most three <int> nodes are read, because the loop also stops at data.length. data[0]
+            // is the ad flag, data[2] is the latest version code, and data[1] is not read here.
+            // Missing nodes leave empty strings.
+            NodeList nl = doc.getElementsByTagName(KEY_ITEM);
+            // looping through all item nodes <int>
+            for (int i = 0; i < nl.getLength() && i < data.length; i++) {
+                Element e = (Element) nl.item(i);
+                // storing each value in data
+                data[i] = parser.getValue(e, KEY_EQUIPOS);
+            }
+            try {
+                iv = Integer.parseInt(data[0].trim());
+            } catch (NumberFormatException nfe) {
+                iv = 0;
+            }
+            try {
+                // An empty or non-numeric slot becomes 0, so the update prompt below stays hidden.
+                vlastvcode = Integer.parseInt(data[2].trim());
+            } catch (NumberFormatException nfe) {
+                vlastvcode = 0;
+            }
+            // Requested before the timer starts, giving the ad the 3000 ms countdown to load. If
+            // nothing has loaded by then, showInterstitial does nothing.
+            loadAd();
+            timerInterstitialAds = new MyTimer( 3000, 1000 );
+            if( iv == 1 ) {
+                timerInterstitialAds.start();
+            }
+            // Worked example: a remote value of "7" with an installed versionCode of 6 gives 7 > 6 and
+            // shows the prompt, while "6" or less does not. If getVersionCode fell back to 0, any
+            // positive remote value shows it.
+            if(vlastvcode > vcode) {
+                alertUpdateshow();
+            }
+        });
         if(value.equals("spanish"))
         {
             message1 = messagesp;

@@ -1,5 +1,6 @@
 package worldcup2022.calendar.softaladdin;
 
+import android.app.Activity;
 import android.util.Log;
 
 import java.io.ByteArrayOutputStream;
@@ -23,6 +24,30 @@ import org.xml.sax.InputSource;
  */
 public class XMLParser {
     private static final String TAG = "XMLParser";
+
+    /**
+     * What a screen does with its feed once the feed has arrived.
+     */
+    public interface OnDocument {
+        void show(Document doc);
+    }
+
+    /**
+     * Downloads url on a thread of its own, so that the screen opens at once, and hands the parsed
+     * document to onDocument on the activity's UI thread. A feed that can't be downloaded or
+     * parsed, as when offline, is not handed on, and the screen stays as it is.
+     */
+    public void loadDocument(Activity activity, String url, OnDocument onDocument) {
+        new Thread(() -> {
+            String xml = getXmlFromUrl(url);
+            activity.runOnUiThread(() -> {
+                Document doc = getDomElement(xml);
+                if (doc != null) {
+                    onDocument.show(doc);
+                }
+            });
+        }).start();
+    }
 
     /**
      * Returns the body of the document at url as UTF-8 text, or null when it can't be read.
